@@ -1,0 +1,787 @@
+package com.jalbevio.internet.speed.test.fragment;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.a.i;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.b.a.e_2;
+import com.c.a.a.o;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.d.j;
+import com.github.mikephil.charting.d.k;
+import com.github.mikephil.charting.g.b.e;
+import com.github.mikephil.charting.j.h;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.g;
+import com.jalbevio.internet.speed.test.R;
+import com.jalbevio.internet.speed.test.c.AdsData;
+import com.jalbevio.internet.speed.test.service.DataService;
+import com.jalbevio.internet.speed.test.utils.AdsPrefs;
+import com.jalbevio.internet.speed.test.utils.ConnectionChecker;
+import com.jalbevio.internet.speed.test.utils.DataStore;
+
+import java.lang.reflect.Type;
+import java.text.DecimalFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class SpeedGraphFragment extends i {
+
+    /**
+     * These are the x-axis tick labels in seconds, read right to left toward "0". The updateChart
+     * formatter indexes them with ceil(v / 6) or ceil(v / 180).
+     */
+    protected String[] timeLabelsA = {"60", "54", "48", "42", "36", "30", "24", "18", "12", "6", "0", "0"};
+    protected String[] timeLabelsB = {"30", "27", "24", "21", "18", "15", "12", "9", "6", "3", "0", "0"};
+    Boolean isOnline = false;
+    protected List<Long> downloadSamples;
+    protected List<Long> uploadSamples;
+    protected ArrayList<Float> downloadValues;
+    protected ArrayList<Float> uploadValues;
+    LineChart chart;
+    ArrayList<AdsData> fetchedPhotos;
+    final Type photoListType = new com.google.a.c.a_2<List<AdsData>>() {
+    }.b();
+    TextView titleText, authorText;
+    private TextView downloadText, uploadText, axisValueText;
+    LinearLayout cardContainer;
+    private AdView adView;
+    private ArrayList<com.github.mikephil.charting.d.i> downloadEntries, uploadEntries;
+    private Thread refreshThread;
+    private float visibleXRange = 59;
+    private int startIndex = 240;
+    private Handler uiHandler = new Handler();
+    private final SimpleDateFormat dateFormat = new SimpleDateFormat("MMM dd, yyyy");
+    private final DecimalFormat speedFormat = new DecimalFormat("#.##");
+    ConnectionChecker connectionChecker;
+    ArrayList<AdsData> cachedPhotos;
+    ImageView photoView;
+    private g interstitialAd;
+
+    private void setupChart() {
+
+        downloadSamples = DataStore.rxHistory;
+        uploadSamples = DataStore.txHistory;
+
+        downloadEntries = new ArrayList<com.github.mikephil.charting.d.i>();
+        uploadEntries = new ArrayList<com.github.mikephil.charting.d.i>();
+
+        float maxSpeed = 0;
+
+        // speeds in KB/s, x is the sample offset from startIndex
+        for (int i = startIndex; i < downloadSamples.size(); i++) {
+
+            long down = (downloadSamples.get(i));
+            long up = (uploadSamples.get(i));
+            // Samples are divided by 1024 to plot them in KB/s. For example, 2048 gives 2.0.
+            float downY = down / 1024f;
+            downloadEntries.add(new com.github.mikephil.charting.d.i(i - startIndex, downY));
+            float upY = up / 1024f;
+            uploadEntries.add(new com.github.mikephil.charting.d.i(i - startIndex, upY));
+            if (maxSpeed < downY) {
+                maxSpeed = downY;
+            }
+            if (maxSpeed < upY) {
+                maxSpeed = upY;
+            }
+        }
+
+        float newSpeedHeader = 512f;
+        float oldSpeedHeader = 256f;
+
+        float max = newSpeedHeader;
+        // Both branches start from 512. A peak below 256 KB/s keeps the axis at 512, and anything
+        // higher doubles it to 1024.
+        if (maxSpeed < oldSpeedHeader) {
+            max = newSpeedHeader;
+        } else {
+            max = newSpeedHeader * 2;
+        }
+
+        k downloadDataSet = new k(
+                downloadEntries, "");
+        k uploadDataSet = new k(
+                uploadEntries, "");
+
+        downloadDataSet.a(10, 5, 0);
+        downloadDataSet.b(10, 5, 0);
+        downloadDataSet.b(i().getColor
+                (R.color.primary_dark_green));
+        downloadDataSet.f(1f);
+        downloadDataSet.e(3f);
+        downloadDataSet.a(false);
+        downloadDataSet.b(false);
+        downloadDataSet.a(9.0f);
+        downloadDataSet.c(true);
+        downloadDataSet.c(1f);
+        downloadDataSet.b(15f);
+
+        if (h.d() >= 18) {
+            Drawable drawable = android.support.v4.b.a_2.a(h(), R.drawable.fade_download);
+            downloadDataSet.a(drawable);
+        } else {
+            downloadDataSet.f(i().getColor(R.color
+                    .primary_dark_green));
+        }
+        downloadDataSet.a(com.github.mikephil.charting.c.i.a_2.LEFT);
+        uploadDataSet.a(10, 5, 0);
+        uploadDataSet.b(10, 5, 0);
+        uploadDataSet.b(Color.RED);
+        uploadDataSet.f(1f);
+        uploadDataSet.e(3f);
+        uploadDataSet.a(false);
+        uploadDataSet.b(false);
+        uploadDataSet.a(9.0f);
+        uploadDataSet.c(true);
+        uploadDataSet.c(1f);
+        uploadDataSet.b(15f);
+
+        if (h.d() >= 18) {
+            Drawable drawable = android.support.v4.b.a_2.a(h(), R.drawable.fade_upload);
+            uploadDataSet.a(drawable);
+        } else {
+            uploadDataSet.f(Color.RED);
+        }
+        uploadDataSet.a(com.github.mikephil.charting.c.i.a_2.LEFT);
+
+        ArrayList<e> dataSets = new ArrayList<e>();
+        dataSets.add(uploadDataSet);
+        dataSets.add(downloadDataSet);
+        toString();
+
+        com.github.mikephil.charting.c.g limit = new com.github.mikephil.charting.c.g((float) maxSpeed,
+                speedFormat.format(maxSpeed) + " KB/s");
+        limit.a(1f);
+        limit.a(10, 10, 0);
+        limit.a(com.github.mikephil.charting.c.g.a_2.LEFT_TOP);
+        limit.e(12f);
+        limit.a(Typeface.DEFAULT);
+
+        com.github.mikephil.charting.c.h xAxis = chart.getXAxis();
+        xAxis.a(10, 10, 0);
+        xAxis.a(com.github.mikephil.charting.c.h.a_2.BOTTOM);
+        xAxis.a(true);
+        xAxis.b(true);
+        xAxis.c(i().getColor(R.color.white));
+        xAxis.a(11, true);
+        xAxis.a(0f);
+        xAxis.b(visibleXRange);
+        xAxis.c(true);
+        xAxis.a(Typeface.DEFAULT);
+        xAxis.a(5, 5, 1);
+
+
+        com.github.mikephil.charting.c.i leftAxis = chart.getAxisLeft();
+        leftAxis.a(9, true);
+        leftAxis.b(max);
+        leftAxis.a(0f);
+        leftAxis.e(12f);
+        leftAxis.c(i().getColor(R.color.white));
+        leftAxis.a(10, 10, 0);
+        leftAxis.m();
+        leftAxis.a(limit);
+        leftAxis.d(true);
+
+        com.github.mikephil.charting.c.i rightAxis = chart.getAxisRight();
+        rightAxis.e(true);
+        rightAxis = chart.getAxisRight();
+        rightAxis.a(10, 10, 0);
+        rightAxis.a(9, true);
+        rightAxis.e(12f);
+        rightAxis.c(i().getColor(R.color.white));
+        rightAxis.a(false);
+        rightAxis.b(newSpeedHeader * 2);
+        rightAxis.a(0f);
+
+
+        j data = new j(
+                dataSets);
+
+
+        chart.setData(data);
+        chart.setDrawGridBackground(false);
+        chart.setGridBackgroundColor(Color.rgb(230, 230, 230));
+        chart.setTouchEnabled(true);
+        chart.setDescription(null);
+
+    }
+
+    private void updateChart() {
+
+        j data = chart.getData();
+
+        // Nothing is redrawn until setupChart has given the chart its data.
+        if (data != null) {
+
+            downloadSamples = DataStore.rxHistory;
+            uploadSamples = DataStore.txHistory;
+
+            downloadEntries = new ArrayList<com.github.mikephil.charting.d.i>();
+            uploadEntries = new ArrayList<com.github.mikephil.charting.d.i>();
+
+            float maxSpeed = 0;
+            // The text labels are refreshed on every tick, before the series are rebuilt.
+            updateTrafficLabels();
+            for (int i = startIndex; i < downloadSamples.size(); i++) {
+
+                long down = (downloadSamples.get(i));
+                long up = (uploadSamples.get(i));
+                float downY = down / 1024f;
+                downloadEntries.add(new com.github.mikephil.charting.d.i(i - startIndex, downY));
+                float upY = up / 1024f;
+                uploadEntries.add(new com.github.mikephil.charting.d.i(i - startIndex, upY));
+
+                if (maxSpeed < downY) {
+                    maxSpeed = downY;
+                }
+                if (maxSpeed < upY) {
+                    maxSpeed = upY;
+                }
+            }
+            float newSpeedHeader, oldSpeedHeader;
+            oldSpeedHeader = 256;
+            newSpeedHeader = 512;
+            float max, scaleMax;
+            scaleMax = maxSpeed;
+            String sizeType = " KB/s";
+            // pick the axis maximum and the label unit from the peak speed
+            if (maxSpeed <= 224) {
+                max = oldSpeedHeader;
+            } else if (maxSpeed <= oldSpeedHeader) {
+                max = newSpeedHeader;
+            } else if (maxSpeed <= oldSpeedHeader * 3.5f) {
+                max = newSpeedHeader * 2;
+            } else if (maxSpeed < oldSpeedHeader * 4) {
+                max = newSpeedHeader * 4;
+            } else if (maxSpeed < oldSpeedHeader * 7) {
+                max = newSpeedHeader * 4;
+                scaleMax = maxSpeed / 1024f;
+                sizeType = " MB/s";
+            } else if (maxSpeed < oldSpeedHeader * 14) {
+                max = newSpeedHeader * 8;
+                scaleMax = maxSpeed / 1024f;
+                sizeType = " MB/s";
+            } else if (maxSpeed < oldSpeedHeader * 28) {
+                max = newSpeedHeader * 16;
+                scaleMax = maxSpeed / 1024f;
+                sizeType = " MB/s";
+            } else if (maxSpeed < oldSpeedHeader * 56) {
+                max = newSpeedHeader * 32;
+                scaleMax = maxSpeed / 1024f;
+                sizeType = " MB/s";
+            } else {
+                max = newSpeedHeader * 64;
+                scaleMax = maxSpeed / 1024f;
+                sizeType = " MB/s";
+            }
+
+
+            k downloadDataSet = new k(
+                    downloadEntries, "");
+            k uploadDataSet = new k(
+                    uploadEntries, "");
+
+            downloadDataSet.a(10, 5, 0);
+            downloadDataSet.b(10, 5, 0);
+            downloadDataSet.b(i().getColor
+                    (R.color.primary_dark_green));
+            downloadDataSet.f(1f);
+            downloadDataSet.e(3f);
+            downloadDataSet.a(false);
+            downloadDataSet.b(false);
+            downloadDataSet.a(9.0f);
+            downloadDataSet.c(true);
+            downloadDataSet.c(1f);
+            downloadDataSet.b(15f);
+
+            if (h.d() >= 18) {
+                Drawable drawable = android.support.v4.b.a_2.a(h(), R.drawable.fade_download);
+                downloadDataSet.a(drawable);
+            } else {
+                downloadDataSet.f(i().getColor(R.color
+                        .primary_dark_green));
+            }
+            downloadDataSet.a(15f);
+            downloadDataSet.a(com.github.mikephil.charting.c.i.a_2.LEFT);
+
+            uploadDataSet.a(10, 5, 0);
+            uploadDataSet.b(10, 5, 0);
+            uploadDataSet.b(Color.RED);
+            uploadDataSet.f(1f);
+            uploadDataSet.e(3f);
+            uploadDataSet.a(false);
+            uploadDataSet.b(false);
+            uploadDataSet.a(9.0f);
+            uploadDataSet.c(true);
+            uploadDataSet.c(1f);
+            uploadDataSet.b(15f);
+
+            if (h.d() >= 18) {
+                Drawable drawable = android.support.v4.b.a_2.a(h(), R.drawable.fade_upload);
+                uploadDataSet.a(drawable);
+            } else {
+                uploadDataSet.f(Color.RED);
+            }
+            uploadDataSet.a(com.github.mikephil.charting.c.i.a_2.LEFT);
+
+            toString();
+            String heading = speedFormat.format(scaleMax) + sizeType;
+            // The limit line sits at maxSpeed in KB/s to match the left axis units, even when its
+            // text shows the value converted to MB/s.
+            com.github.mikephil.charting.c.g limit = new com.github.mikephil.charting.c.g((float) maxSpeed, heading);
+            limit.a(1f);
+            limit.a(10, 10, 0);
+            limit.a(com.github.mikephil.charting.c.g.a_2.LEFT_TOP);
+            limit.e(12f);
+            limit.a(Color.rgb(51, 153, 51));
+            limit.a(Typeface.DEFAULT);
+
+            com.github.mikephil.charting.c.h xAxis = chart.getXAxis();
+            xAxis.a(10, 10, 0);
+            xAxis.a(
+                    com.github.mikephil.charting.c.h.a_2.BOTTOM);
+            xAxis.a(true);
+            xAxis.b(true);
+            xAxis.a(11, true);
+            xAxis.a(0f);
+            xAxis.b(visibleXRange);
+            xAxis.c(true);
+            xAxis.c(i().getColor(R.color.white));
+            xAxis.a(Typeface.DEFAULT);
+            xAxis.a(5, 5, 1);
+            xAxis.a(new com.github.mikephil.charting.e.d() {
+
+                @Override
+                public String a(float v, com.github.mikephil.charting.c.a_2 axis) {
+                    if (startIndex != 0) {
+                        // Each label covers 6 x units, so v=30 gives index 5 ("30") and v=59 gives
+                        // ceil(9.83)=10 ("0"). The label arrays carry entries up to index 11 for
+                        // this lookup.
+                        int index = (int) Math.ceil(v / 6);
+                        return timeLabelsA[index];
+                    } else {
+                        // With startIndex 0, each label covers 180 x units, so v=180 gives index 1
+                        // ("27").
+                        int index = (int) Math.ceil(v / 180);
+                        return timeLabelsB[index];
+                    }
+                }
+            });
+            com.github.mikephil.charting.c.i leftAxis = chart.getAxisLeft();
+            leftAxis.a(9, true);
+            leftAxis.b(max);
+            leftAxis.c(i().getColor(R.color.white));
+            leftAxis.f(0f);
+            leftAxis.a(10, 10, 0);
+            leftAxis.m();
+            leftAxis.a(limit);
+            leftAxis.d(true);
+
+            com.github.mikephil.charting.c.i rightAxis = chart.getAxisRight();
+            rightAxis.e(true);
+            rightAxis = chart.getAxisRight();
+            rightAxis.a(9, true);
+            // The right axis spans the same range as the left one, but in MB/s, for example 2048 /
+            // 1024 = 2.
+            rightAxis.b(max / 1024f);
+            rightAxis.a(0f);
+            rightAxis.c(i().getColor(R.color.white));
+            rightAxis.a(10, 10, 0);
+            rightAxis.a(false);
+
+
+            data.b(0);
+            data.b(1);
+            data.j();
+            // Upload is added before download, the same order setupChart uses, so download is
+            // drawn on top.
+            data.a(uploadDataSet);
+            data.a(downloadDataSet);
+
+            com.github.mikephil.charting.c.e legend = chart.getLegend();
+            legend.e(10f);
+            legend.a(Typeface.DEFAULT);
+            legend.a(com.github.mikephil.charting.c.e.b_2.NONE);
+            legend.a(com.github.mikephil.charting.c.e.c_2.CENTER);
+            legend.a(com.github.mikephil.charting.c.e.f.TOP);
+
+            // The data is set again and then refreshed so the chart picks up the replaced series
+            // and the new axis bounds before invalidate redraws it.
+            chart.setData(data);
+            data.b();
+            chart.h();
+            chart.invalidate();
+        }
+    }
+
+    /**
+     * Each call creates a new thread. q() calls this only when the previous thread has ended.
+     */
+    public void startUpdates() {
+
+        refreshThread =
+                new Thread(new Runnable() {
+
+                    // refreshes the chart every second until the thread is renamed "stopped"
+
+                    @Override
+                    public void run() {
+
+                        // The loop stops only when the thread's name is "stopped". r() sets that
+                        // name, and the loop sees it after its current sleep, so about one more
+                        // update may still be posted.
+                        while (!refreshThread.getName().equals("stopped")) {
+                            // post the chart update to the UI thread
+                            uiHandler.post(new Runnable() {
+                                public void run() {
+                                    updateChart();
+                                }
+                            });
+
+                            // wait for 1 second
+                            try {
+                                Thread.sleep(1000);
+                            } catch (InterruptedException e) {
+                                e.printStackTrace();
+                            }
+
+                        }
+                    }
+                });
+        // The name has to be set before start, or the loop's first check could find the old
+        // "stopped" name from an earlier thread.
+        refreshThread.setName("started");
+        refreshThread.start(); // start thread
+
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        // Inflate the layout for this fragment
+        View root = inflater.inflate(R.layout.fragment_graph, container, false);
+
+        connectionChecker = new ConnectionChecker(h());
+        isOnline = connectionChecker.isConnected();
+
+        downloadText = (TextView) root.findViewById(R.id.text_download);
+        uploadText = (TextView) root.findViewById(R.id.text_upload);
+
+        downloadText.setText(" ");
+        uploadText.setText(" ");
+
+        chart = (LineChart) root.findViewById(R.id.lineChart);
+        downloadValues = new ArrayList<Float>();
+        uploadValues = new ArrayList<Float>();
+
+        axisValueText = (TextView) root.findViewById(R.id.id_xaxisValue);
+
+        axisValueText.setText("← Seconds →");
+
+        // Any exception from loadPhotos is ignored here. setupChart and startUpdates run at the
+        // end of loadPhotos, so they are skipped if it throws before reaching them.
+        try {
+            loadPhotos();
+        } catch (Exception e) {
+
+        }
+
+
+        return root;
+    }
+
+    //check and load cached photos or call api to fetch new
+    public void loadPhotos() {
+        // An empty stored string means nothing is cached. In that case the card is filled from the
+        // network, or hidden when offline.
+        if (!AdsPrefs.getAdsList(h()).equals("")) {
+            //show card if have data...
+            cardContainer.setVisibility(View.VISIBLE);
+            // The cached JSON is read back using the same list type that the fetch handler stores.
+            cachedPhotos = new com.google.a.e().a(AdsPrefs.getAdsList(h()), photoListType);
+
+            //get random number
+            Random random = new Random();
+            int min = 0;
+            int max = cachedPhotos.size() - 1;
+            int randomNumber = random.nextInt(max - min) + min;
+
+            //load data for random number
+            titleText.setText(cachedPhotos.get(randomNumber).getAdTitle());
+            authorText.setText(cachedPhotos.get(randomNumber).getAdId());
+            e_2.a(h())
+                    .a(cachedPhotos.get(randomNumber).getAdContent())
+                    .a(com.b.a.d.b.b_2.ALL)
+                    .a(photoView);
+            setPlayStoreLink(cachedPhotos.get(randomNumber).getAdPackageName());
+        } else {
+            isOnline = connectionChecker.isConnected();
+            if (isOnline) {
+                //fetch photos from api using json request
+                fetchPhotos();
+            } else {
+                //hide card if not online
+                cardContainer.setVisibility(View.GONE);
+            }
+        }
+
+        // The chart is set up and the refresh thread started whichever branch above ran.
+        setupChart();
+        startUpdates(); // start a new thread to update the chart
+
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+
+        //Create adView
+        adView = (AdView) view.findViewById(R.id.adView);
+        //build ad request
+        com.google.android.gms.ads.c_2 adRequest = new com.google.android.gms.ads.c_2.a_2().a();
+        //Load adView
+        adView.a(adRequest);
+
+        interstitialAd = new g(h());
+        interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
+        interstitialAd.a(new com.google.android.gms.ads.c_2.a_2().a());
+
+        // This is checked right after the load request is made, so it usually takes the log
+        // branch.
+        if (interstitialAd.a()) {
+            interstitialAd.b();
+        } else {
+            Log.d("TAG", "The interstitial wasn't loaded yet.");
+        }
+
+        interstitialAd.a(new com.google.android.gms.ads.a_2() {
+            @Override
+            public void a() {
+
+            }
+
+            @Override
+            public void a(int i) {
+
+            }
+
+            @Override
+            public void b() {
+                interstitialAd.b();
+            }
+
+            @Override
+            public void c() {
+
+            }
+
+            @Override
+            public void d() {
+
+            }
+        });
+    }
+
+    public void updateTrafficLabels() {
+
+        String downThrough = " ", upThrough = " ";
+
+        // These totals are unboxed for the comparisons below.
+        Long down = DataStore.rxTotal;
+        Long up = DataStore.txTotal;
+
+        if (down < 1024) {
+            downThrough = down + " B/s";
+        } else if (down < 1024 * 1024) {
+            // down / 1024 is integer division on a Long, so 1536 bytes shows as "1 KB/s". The MB
+            // branch divides by a double, so 1572864 shows as "1.5 MB/s".
+            downThrough = speedFormat.format(down / 1024) + " KB/s";
+        } else if (down >= 1024 * 1024) {
+            downThrough = speedFormat.format(down / (1024.0 * 1024.0)) + " MB/s";
+        }
+        if (up < 1024) {
+
+            upThrough = up + " B/s";
+        } else if (up < 1024 * 1024) {
+
+            upThrough = speedFormat.format(up / 1024) + " KB/s";
+        } else if (up >= 1024 * 1024) {
+
+            upThrough = speedFormat.format(up / (1024.0 * 1024.0)) + " MB/s";
+        }
+
+        downloadText.setText(downThrough);
+        uploadText.setText(upThrough);
+        downloadText.setTextSize(14);
+        uploadText.setTextSize(14);
+    }
+
+    // Async request for the ad photo set
+    public void fetchPhotos() {
+        o requestParams = new o();
+        com.c.a.a.a_2 client = new com.c.a.a.a_2();
+        client.a(60000);
+        client.a("https://api.flickr.com/services/rest/?method=flickr.photosets.getPhotos&api_key=YOUR_FLICKR_API_KEY&photoset_id=72157686077928460&extras=description%2C+url_m%2C+url_o%2C+url_l&per_page=20&page=1&format=json&nojsoncallback=1",
+                requestParams, new PhotoSetHandler());
+    }
+
+    /**
+     * The link opens the store page for the given package through an ACTION_VIEW intent. Each call
+     * replaces the card's previous click listener.
+     */
+    public void setPlayStoreLink(final String packageName) {
+
+        cardContainer.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                final String appPackageName = packageName;
+                String url = "https://play.google.com/store/apps/details?id=" + appPackageName;
+                Intent i = new Intent(Intent.ACTION_VIEW);
+                i.setData(Uri.parse(url));
+                a(i);
+            }
+        });
+
+    }
+
+    @Override
+    public void k_() {
+        super.k_();
+    }
+
+    @Override
+    public void l_() {
+        super.l_();
+    }
+
+    @Override
+    public void q() {
+        super.q();
+        if (refreshThread != null) {
+            DataService.isActive = true;
+            // This resets the name so that a thread that r() renamed but that is still alive keeps
+            // looping. A new thread is started only once the old one has ended.
+            refreshThread.setName("started");
+
+            if (!refreshThread.isAlive()) {
+                startUpdates();
+            }
+        }
+    }
+
+    @Override
+    public void r() {
+        super.r();
+        // The refresh thread is stopped by renaming it rather than by interrupting it.
+        if (refreshThread != null) {
+            refreshThread.setName("stopped");
+        }
+    }
+
+    @Override
+    public void s() {
+        super.s();
+    }
+
+    public class PhotoSetHandler extends com.c.a.a.c_2 {
+
+        @Override
+        public void a() {
+            super.a();
+        }
+
+        @Override
+        public void b() {
+            super.b();
+        }
+
+        @Override
+        public void a(int statusCode, a.a.a.a.e_2[] headers, byte[] responseBody) {
+            try {
+                String content = new String(responseBody);
+
+                Log.e("AdsList", content + "");
+
+                fetchedPhotos = new ArrayList<>();
+
+                JSONObject parentObject = new JSONObject(content);
+
+                // Any other status leaves the card and the cache untouched.
+                if (parentObject.getString("stat").equals("ok")) {
+                    JSONObject photoSetObject = parentObject.getJSONObject("photoset");
+
+                    JSONArray photosJSONArray = photoSetObject.getJSONArray("photo");
+
+                    for (int i = 0; i < photosJSONArray.length(); i++) {
+
+                        JSONObject imagesJSONObject = photosJSONArray.getJSONObject(i);
+
+                        AdsData adsData = new AdsData();
+
+                        adsData.setAdId(imagesJSONObject.getString("id"));
+                        String packageTitle = imagesJSONObject.getString("title");
+
+                        // title is "<package>_<title>"
+                        String packageName = packageTitle.split("_")[0];
+                        String parsedTitle = packageTitle.split("_")[1];
+                        adsData.setAdTitle(parsedTitle);
+                        adsData.setAdPackageName(packageName);
+                        // Every photo must have id, title, url_o and description._content. A
+                        // missing key throws, which discards the whole batch and leaves the cache
+                        // unchanged.
+                        adsData.setAdUrl(imagesJSONObject.getString("url_o"));
+                        adsData.setAdContent(imagesJSONObject.getJSONObject("description").getString("_content"));
+
+                        fetchedPhotos.add(adsData);
+                    }
+
+                    //show card if have data...
+                    cardContainer.setVisibility(View.VISIBLE);
+
+                    //get random number
+                    Random random = new Random();
+                    int min = 0;
+                    int max = fetchedPhotos.size() - 1;
+                    int randomNumber = random.nextInt(max - min) + min;
+
+                    //load data for random number
+                    titleText.setText(fetchedPhotos.get(randomNumber).getAdTitle());
+                    authorText.setText(fetchedPhotos.get(randomNumber).getAdId());
+                    e_2.a(SpeedGraphFragment.this.h())
+                            .a(fetchedPhotos.get(randomNumber).getAdContent())
+                            .a(com.b.a.d.b.b_2.ALL)
+                            .a(photoView);
+                    setPlayStoreLink(fetchedPhotos.get(randomNumber).getAdPackageName());
+
+                    //save in prefs
+                    AdsPrefs.setAdsList(SpeedGraphFragment.this.h(), new com.google.a.e().a(fetchedPhotos));
+                }
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        @Override
+        public void a(int statusCode, a.a.a.a.e_2[] headers, byte[] responseBody, Throwable error) {
+
+        }
+    }
+}

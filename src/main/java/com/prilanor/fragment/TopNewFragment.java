@@ -1,0 +1,97 @@
+package com.prilanor.fragment;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.OrientationHelper;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.prilanor.AppResources;
+import com.prilanor.model.AppInfo;
+import com.prilanor.adapter.TopNewAdapter;
+import com.prilanor.util.PrefsUtil;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Vertical list where the first item is shown as a banner.
+ */
+public class TopNewFragment extends Fragment {
+    RecyclerView recyclerView;
+    LinearLayoutManager layoutManager;
+    TopNewAdapter adapter;
+
+    ArrayList<AppInfo> apps;
+    Type appsType = new TypeToken<List<AppInfo>>() {
+    }.getType();
+
+    View rootView;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(AppResources.LayoutRes.fragment_topnew, container, false);
+        setupList();
+        return rootView;
+    }
+
+    public void setupList() {
+        recyclerView = (RecyclerView) rootView.findViewById(AppResources.IdRes.AdsList);
+        layoutManager = new LinearLayoutManager(getActivity(), OrientationHelper.VERTICAL, false);
+        recyclerView.setLayoutManager(layoutManager);
+        // An empty stored string means no data yet and gives an empty list instead of parsing.
+        // This list instance is shared with the adapter.
+        apps = !PrefsUtil.getTopNewApps(getActivity()).equals("") ? new Gson().fromJson(PrefsUtil.getTopNewApps(getActivity()), appsType) : new ArrayList<AppInfo>();
+        adapter = new TopNewAdapter(getActivity(), apps);
+        recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public void q() {
+        super.q();
+        // Listens for the "DataLoaded" broadcast. It must stay paired with the unregister call,
+        // since unregistering a receiver that was never registered throws.
+        getActivity().registerReceiver(dataLoadedReceiver, new IntentFilter("DataLoaded"));
+    }
+
+    @Override
+    public void r() {
+        super.r();
+        getActivity().unregisterReceiver(dataLoadedReceiver);
+    }
+
+    private BroadcastReceiver dataLoadedReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (context != null) {
+                ArrayList<AppInfo> tempApps;
+                if (!PrefsUtil.getTopNewApps(getActivity()).equals("")) {
+                    tempApps = new Gson().fromJson(PrefsUtil.getTopNewApps(getActivity()), appsType);
+                } else {
+                    tempApps = new ArrayList<>();
+                }
+                // The list is refilled in place because the adapter holds this same instance;
+                // reassigning apps would leave the adapter on old data.
+                apps.clear();
+                if (tempApps.size() > 0)
+                    apps.addAll(tempApps);
+
+                for (AppInfo i : apps) {
+                }
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
+            }
+        }
+    };
+}
