@@ -10,6 +10,10 @@ public class AdsData {
     public String adUrl;
     public String adPackageName;
 
+    public String getAdId() {
+        return adId;
+    }
+
     public String getAdTitle() {
         return adTitle;
     }

@@ -495,6 +495,11 @@ public class SpeedGraphFragment extends i {
 
         axisValueText.setText("← Seconds →");
 
+        cardContainer = (LinearLayout) root.findViewById(R.id.ad_card);
+        titleText = (TextView) root.findViewById(R.id.ad_title);
+        authorText = (TextView) root.findViewById(R.id.ad_author);
+        photoView = (ImageView) root.findViewById(R.id.ad_photo);
+
         // Any exception from loadPhotos is ignored here. setupChart and startUpdates run at the
         // end of loadPhotos, so they are skipped if it throws before reaching them.
         try {
@@ -520,7 +525,7 @@ public class SpeedGraphFragment extends i {
             //get random number
             Random random = new Random();
             int min = 0;
-            int max = cachedPhotos.size() - 1;
+            int max = cachedPhotos.size();
             int randomNumber = random.nextInt(max - min) + min;
 
             //load data for random number
@@ -610,9 +615,8 @@ public class SpeedGraphFragment extends i {
         if (down < 1024) {
             downThrough = down + " B/s";
         } else if (down < 1024 * 1024) {
-            // down / 1024 is integer division on a Long, so 1536 bytes shows as "1 KB/s". The MB
-            // branch divides by a double, so 1572864 shows as "1.5 MB/s".
-            downThrough = speedFormat.format(down / 1024) + " KB/s";
+            // Divided as a double, so 1536 bytes shows as "1.5 KB/s", as the MB branch keeps decimals.
+            downThrough = speedFormat.format(down / 1024.0) + " KB/s";
         } else if (down >= 1024 * 1024) {
             downThrough = speedFormat.format(down / (1024.0 * 1024.0)) + " MB/s";
         }
@@ -621,7 +625,7 @@ public class SpeedGraphFragment extends i {
             upThrough = up + " B/s";
         } else if (up < 1024 * 1024) {
 
-            upThrough = speedFormat.format(up / 1024) + " KB/s";
+            upThrough = speedFormat.format(up / 1024.0) + " KB/s";
         } else if (up >= 1024 * 1024) {
 
             upThrough = speedFormat.format(up / (1024.0 * 1024.0)) + " MB/s";
@@ -758,7 +762,7 @@ public class SpeedGraphFragment extends i {
                     //get random number
                     Random random = new Random();
                     int min = 0;
-                    int max = fetchedPhotos.size() - 1;
+                    int max = fetchedPhotos.size();
                     int randomNumber = random.nextInt(max - min) + min;
 
                     //load data for random number

@@ -1,0 +1,72 @@
+package com.prilanor.gift;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.a.j;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.c.a.a.a_2;
+import com.c.a.a.c_2;
+import com.c.a.a.o;
+import com.prilanor.AppResources;
+import com.prilanor.fragment.FeaturedFragment;
+import com.prilanor.fragment.TopNewFragment;
+import com.prilanor.util.PrefsUtil;
+
+import org.json.JSONObject;
+
+import a.a.a.a.e_2;
+
+/**
+ * The more-apps screen: the top new list above the featured grid. Opening it loads the lists
+ * again; a loaded pair is stored and announced with the "DataLoaded" broadcast, a failed load
+ * keeps the stored lists.
+ */
+public class GiftAds extends j {
+
+    public static void show(Activity activity) {
+        activity.startActivity(new Intent(activity, GiftAds.class));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        int topNewId = addContainer(root);
+        int featuredId = addContainer(root);
+        setContentView(root);
+        e().a().b(topNewId, new TopNewFragment()).b(featuredId, new FeaturedFragment()).c();
+        loadApps();
+    }
+
+    int addContainer(LinearLayout root) {
+        FrameLayout container = new FrameLayout(this);
+        container.setId(View.generateViewId());
+        root.addView(container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+        return container.getId();
+    }
+
+    // The list holds two arrays of apps, "topnew" and "featured".
+    public void loadApps() {
+        new a_2().a(getString(AppResources.StringRes.more_apps_url), new o(), new c_2() {
+            @Override
+            public void a(int statusCode, e_2[] headers, byte[] responseBody) {
+                try {
+                    JSONObject lists = new JSONObject(new String(responseBody));
+                    PrefsUtil.setApps(GiftAds.this, lists.getJSONArray("topnew").toString(), lists.getJSONArray("featured").toString());
+                    sendBroadcast(new Intent("DataLoaded"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void a(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+            }
+        });
+    }
+}

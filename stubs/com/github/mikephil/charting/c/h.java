@@ -1,0 +1,22 @@
+package com.github.mikephil.charting.c;
+
+import com.github.mikephil.charting.e.d;
+
+/** Stand-in for MPAndroidChart (a renderer, not rebuilt): XAxis keeps its label formatter. */
+public class h extends a_2 {
+    public d formatter;
+
+    // setPosition
+    public void a(a_2 position) {
+    }
+
+    // setValueFormatter
+    public void a(d formatter) {
+        this.formatter = formatter;
+    }
+
+    /** XAxisPosition. */
+    public enum a_2 {
+        BOTTOM
+    }
+}
