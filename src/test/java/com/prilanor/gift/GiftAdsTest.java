@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -85,8 +86,9 @@ public class GiftAdsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         PrefsUtil.setApps(main, stored, stored);
         final GiftAds screen = openFromGiftIcon();
+        // the refused load ends at once; its answer is then on the main looper
         Thread.sleep(500);
-        Host.waitFor(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(stored, PrefsUtil.getTopNewApps(screen));
         assertEquals(stored, PrefsUtil.getFeaturedApps(screen));

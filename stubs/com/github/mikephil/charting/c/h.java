@@ -2,17 +2,14 @@ package com.github.mikephil.charting.c;
 
 import com.github.mikephil.charting.e.d;
 
-/** Stand-in for MPAndroidChart (a renderer, not rebuilt): XAxis keeps its label formatter. */
+/** Stand-in for MPAndroidChart (a renderer, not rebuilt): XAxis, whose settings only affect drawing. */
 public class h extends a_2 {
-    public d formatter;
-
     // setPosition
     public void a(a_2 position) {
     }
 
     // setValueFormatter
     public void a(d formatter) {
-        this.formatter = formatter;
     }
 
     /** XAxisPosition. */

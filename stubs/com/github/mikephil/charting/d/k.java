@@ -6,14 +6,12 @@ import com.github.mikephil.charting.g.b.e;
 
 import java.util.List;
 
-/** Stand-in for MPAndroidChart (a renderer, not rebuilt): LineDataSet keeps its entries and label; its styling only affects drawing. */
+/** Stand-in for MPAndroidChart (a renderer, not rebuilt): LineDataSet keeps its entries; its styling only affects drawing. */
 public class k implements e {
     public final List<i> entries;
-    public final String label;
 
     public k(List<i> entries, String label) {
         this.entries = entries;
-        this.label = label;
     }
 
     // enableDashedLine
