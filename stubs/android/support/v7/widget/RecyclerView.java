@@ -55,8 +55,9 @@ public class RecyclerView extends ScrollView {
             return;
         }
         GridLayoutManager grid = layoutManager instanceof GridLayoutManager ? (GridLayoutManager) layoutManager : null;
-        if (layoutManager instanceof LinearLayoutManager) {
-            content.setOrientation(((LinearLayoutManager) layoutManager).orientation);
+        LinearLayoutManager line = grid == null ? (LinearLayoutManager) layoutManager : null;
+        if (line != null) {
+            content.setOrientation(line.orientation);
         }
         LinearLayout row = null;
         int spansLeft = 0;
@@ -69,11 +70,10 @@ public class RecyclerView extends ScrollView {
             for (ItemDecoration decoration : decorations) {
                 decoration.getItemOffsets(offsets, position, this);
             }
-            if (grid == null) {
+            if (line != null) {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(holder.itemView.getLayoutParams());
                 params.setMargins(offsets.left, offsets.top, offsets.right, offsets.bottom);
-                boolean reverse = ((LinearLayoutManager) layoutManager).reverse;
-                content.addView(holder.itemView, reverse ? 0 : content.getChildCount(), params);
+                content.addView(holder.itemView, line.reverse ? 0 : content.getChildCount(), params);
                 continue;
             }
             int span = Math.min(grid.spanSizeLookup.getSpanSize(position), grid.spanCount);
