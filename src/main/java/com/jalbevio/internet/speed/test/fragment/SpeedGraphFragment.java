@@ -500,12 +500,12 @@ public class SpeedGraphFragment extends i {
         authorText = (TextView) root.findViewById(R.id.ad_author);
         photoView = (ImageView) root.findViewById(R.id.ad_photo);
 
-        // Any exception from loadPhotos is ignored here. setupChart and startUpdates run at the
+        // Any exception from loadPhotos is printed here. setupChart and startUpdates run at the
         // end of loadPhotos, so they are skipped if it throws before reaching them.
         try {
             loadPhotos();
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
 
 
