@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.jalbevio.internet.speed.test.Host;
 import com.jalbevio.internet.speed.test.R;
 import com.jalbevio.internet.speed.test.utils.CustomTextView;
 
@@ -26,10 +27,6 @@ public class MainActivityTest {
 
     private MainActivity start() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -65,8 +62,8 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup container = activity.findViewById(R.id.native_ad_container1);
         assertEquals(1, container.getChildCount());
-        assertTrue(text(activity, R.id.native_ad_title).startsWith("Stand-in ad"));
-        assertEquals("Learn more", text(activity, R.id.native_ad_call_to_action));
+        assertTrue(Host.text(activity, R.id.native_ad_title).startsWith("Stand-in ad"));
+        assertEquals("Learn more", Host.text(activity, R.id.native_ad_call_to_action));
         assertEquals(1, ((ViewGroup) activity.findViewById(R.id.ad_choices_container)).getChildCount());
         assertTrue(activity.findViewById(R.id.native_ad_title).hasOnClickListeners());
 
@@ -80,8 +77,8 @@ public class MainActivityTest {
         MainActivity activity = start();
         activity.onBackPressed();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.loutExit).getVisibility());
-        assertEquals("Thanks for using this Internet Speed Meter Application.", text(activity, R.id.tvTitle));
-        assertEquals("Would you like to try more apps from us?", text(activity, R.id.tvText));
+        assertEquals("Thanks for using this Internet Speed Meter Application.", Host.text(activity, R.id.tvTitle));
+        assertEquals("Would you like to try more apps from us?", Host.text(activity, R.id.tvText));
 
         activity.findViewById(R.id.tvExit).performClick();
         assertTrue(activity.isFinishing());

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import com.github.mikephil.charting.c.g;
 import com.github.mikephil.charting.charts.LineChart;
@@ -51,10 +49,6 @@ public class SpeedGraphFragmentTest {
         return home.get();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void chartShowsTheLastMinuteInKilobytesAndLabelsTheSpeeds() throws Exception {
         Host.unreachable();
@@ -68,8 +62,8 @@ public class SpeedGraphFragmentTest {
         DataStore.rxTotal = 500;
         DataStore.txTotal = 1536;
         final NewHomeActivity activity = openGraph();
-        Host.waitFor(() -> text(activity, R.id.text_download).equals("500 B/s"));
-        assertEquals("1.5 KB/s", text(activity, R.id.text_upload));
+        Host.waitFor(() -> Host.text(activity, R.id.text_download).equals("500 B/s"));
+        assertEquals("1.5 KB/s", Host.text(activity, R.id.text_upload));
 
         LineChart chart = activity.findViewById(R.id.lineChart);
         k upload = (k) chart.getData().dataSets.get(0);
@@ -85,7 +79,7 @@ public class SpeedGraphFragmentTest {
 
         DataStore.rxHistory.set(299, 2048 * 1024L);
         DataStore.rxTotal = 1572864;
-        Host.waitFor(() -> text(activity, R.id.text_download).equals("1.5 MB/s"));
+        Host.waitFor(() -> Host.text(activity, R.id.text_download).equals("1.5 MB/s"));
         assertEquals("2 MB/s", chart.getAxisLeft().limitLines.get(0).label);
         assertEquals(4096f, chart.getAxisLeft().maximum, 0);
     }
@@ -100,8 +94,8 @@ public class SpeedGraphFragmentTest {
         Host.serve(folder.getRoot().toPath());
         final NewHomeActivity activity = openGraph();
         Host.waitFor(() -> activity.findViewById(R.id.ad_card).isShown());
-        assertEquals("Weather Now", text(activity, R.id.ad_title));
-        assertEquals("9001", text(activity, R.id.ad_author));
+        assertEquals("Weather Now", Host.text(activity, R.id.ad_title));
+        assertEquals("9001", Host.text(activity, R.id.ad_author));
         activity.findViewById(R.id.ad_card).performClick();
         assertEquals("https://play.google.com/store/apps/details?id=com.example.weather",
                 shadowOf(activity).getNextStartedActivity().getDataString());
@@ -110,7 +104,7 @@ public class SpeedGraphFragmentTest {
         Host.network(-1);
         openGraph();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ad_card).getVisibility());
-        assertEquals("Weather Now", text(activity, R.id.ad_title));
+        assertEquals("Weather Now", Host.text(activity, R.id.ad_title));
 
         AdsPrefs.setAdsList(activity, "");
         openGraph();
