@@ -25,6 +25,8 @@ import com.github.mikephil.charting.g.b.e;
 import com.github.mikephil.charting.j.h;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.g;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.jalbevio.internet.speed.test.R;
 import com.jalbevio.internet.speed.test.c.AdsData;
 import com.jalbevio.internet.speed.test.service.DataService;
@@ -57,8 +59,8 @@ public class SpeedGraphFragment extends i {
     protected ArrayList<Float> uploadValues;
     LineChart chart;
     ArrayList<AdsData> fetchedPhotos;
-    final Type photoListType = new com.google.a.c.a_2<List<AdsData>>() {
-    }.b();
+    final Type photoListType = new TypeToken<List<AdsData>>() {
+    }.getType();
     TextView titleText, authorText;
     private TextView downloadText, uploadText, axisValueText;
     LinearLayout cardContainer;
@@ -520,7 +522,7 @@ public class SpeedGraphFragment extends i {
             //show card if have data...
             cardContainer.setVisibility(View.VISIBLE);
             // The cached JSON is read back using the same list type that the fetch handler stores.
-            cachedPhotos = new com.google.a.e().a(AdsPrefs.getAdsList(h()), photoListType);
+            cachedPhotos = new Gson().fromJson(AdsPrefs.getAdsList(h()), photoListType);
 
             //get random number
             Random random = new Random();
@@ -775,7 +777,7 @@ public class SpeedGraphFragment extends i {
                     setPlayStoreLink(fetchedPhotos.get(randomNumber).getAdPackageName());
 
                     //save in prefs
-                    AdsPrefs.setAdsList(SpeedGraphFragment.this.h(), new com.google.a.e().a(fetchedPhotos));
+                    AdsPrefs.setAdsList(SpeedGraphFragment.this.h(), new Gson().toJson(fetchedPhotos));
                 }
 
             } catch (Exception e) {
