@@ -19,12 +19,12 @@ public class TabLayout extends LinearLayout {
 
     public void setupWithViewPager(final ViewPager viewPager) {
         removeAllViews();
-        for (int position = 0; position < viewPager.getAdapter().b(); position++) {
+        for (int position = 0; position < viewPager.getAdapter().getCount(); position++) {
             final int page = position;
             Tab tab = new Tab(getContext());
             TextView title = new TextView(getContext());
-            title.setText(viewPager.getAdapter().b(position));
-            tab.a(title);
+            title.setText(viewPager.getAdapter().getPageTitle(position));
+            tab.setCustomView(title);
             tab.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -35,8 +35,7 @@ public class TabLayout extends LinearLayout {
         }
     }
 
-    // getTabAt
-    public Tab a(int index) {
+    public Tab getTabAt(int index) {
         return (Tab) getChildAt(index);
     }
 
@@ -46,8 +45,7 @@ public class TabLayout extends LinearLayout {
             super(context);
         }
 
-        // setCustomView
-        public Tab a(View view) {
+        public Tab setCustomView(View view) {
             removeAllViews();
             addView(view);
             return this;

@@ -1,7 +1,7 @@
 package android.support.v4.view;
 
 import android.content.Context;
-import android.support.v4.a.s;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
  * offscreen limit changes nothing), and one page at a time is shown.
  */
 public class ViewPager extends FrameLayout {
-    private s adapter;
+    private FragmentPagerAdapter adapter;
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -19,19 +19,19 @@ public class ViewPager extends FrameLayout {
     public void setOffscreenPageLimit(int limit) {
     }
 
-    public void setAdapter(s adapter) {
+    public void setAdapter(FragmentPagerAdapter adapter) {
         this.adapter = adapter;
         removeAllViews();
-        for (int position = 0; position < adapter.b(); position++) {
+        for (int position = 0; position < adapter.getCount(); position++) {
             FrameLayout page = new FrameLayout(getContext());
             page.setId(generateViewId());
             addView(page);
-            adapter.getFragmentManager().a().b(page.getId(), adapter.a(position)).c();
+            adapter.getFragmentManager().beginTransaction().replace(page.getId(), adapter.getItem(position)).commit();
         }
         setCurrentItem(0);
     }
 
-    public s getAdapter() {
+    public FragmentPagerAdapter getAdapter() {
         return adapter;
     }
 

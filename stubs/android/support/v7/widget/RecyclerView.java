@@ -43,8 +43,7 @@ public class RecyclerView extends ScrollView {
         populate();
     }
 
-    // addItemDecoration
-    public void a(ItemDecoration decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         populate();
     }

@@ -49,7 +49,7 @@ public class FeaturedFragment extends Fragment {
         recyclerView = (RecyclerView) rootView.findViewById(AppResources.IdRes.AdsList);
         // The column count 3 must match the span returned for the banner below.
         layoutManager = new GridLayoutManager(getActivity(), 3);
-        recyclerView.a(new ItemSpacingDecoration(getActivity()));
+        recyclerView.addItemDecoration(new ItemSpacingDecoration(getActivity()));
         recyclerView.setLayoutManager(layoutManager);
         // An empty stored string means no data yet and gives an empty list instead of parsing.
         // This list instance is shared with the adapter.
@@ -68,16 +68,16 @@ public class FeaturedFragment extends Fragment {
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         // Listens for the "DataLoaded" broadcast. It must stay paired with the unregister call,
         // since unregistering a receiver that was never registered throws.
         getActivity().registerReceiver(dataLoadedReceiver, new IntentFilter("DataLoaded"));
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         getActivity().unregisterReceiver(dataLoadedReceiver);
     }
 

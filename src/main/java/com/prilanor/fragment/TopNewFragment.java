@@ -57,16 +57,16 @@ public class TopNewFragment extends Fragment {
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         // Listens for the "DataLoaded" broadcast. It must stay paired with the unregister call,
         // since unregistering a receiver that was never registered throws.
         getActivity().registerReceiver(dataLoadedReceiver, new IntentFilter("DataLoaded"));
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         getActivity().unregisterReceiver(dataLoadedReceiver);
     }
 

@@ -3,7 +3,7 @@ package com.prilanor.gift;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.a.j;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -25,7 +25,7 @@ import a.a.a.a.e_2;
  * again; a loaded pair is stored and announced with the "DataLoaded" broadcast, a failed load
  * keeps the stored lists.
  */
-public class GiftAds extends j {
+public class GiftAds extends FragmentActivity {
 
     public static void show(Activity activity) {
         activity.startActivity(new Intent(activity, GiftAds.class));
@@ -39,7 +39,7 @@ public class GiftAds extends j {
         int topNewId = addContainer(root);
         int featuredId = addContainer(root);
         setContentView(root);
-        e().a().b(topNewId, new TopNewFragment()).b(featuredId, new FeaturedFragment()).c();
+        getSupportFragmentManager().beginTransaction().replace(topNewId, new TopNewFragment()).replace(featuredId, new FeaturedFragment()).commit();
         loadApps();
     }
 

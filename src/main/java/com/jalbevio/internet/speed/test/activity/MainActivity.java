@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v4.a.i;
-import android.support.v4.a.n;
-import android.support.v4.a.s;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * Two-tab home screen with a native ad, a gift button and an exit panel shown on back.
  */
-public class MainActivity extends c_2 {
+public class MainActivity extends AppCompatActivity {
 
 
     Toolbar toolbar;
@@ -52,11 +52,11 @@ public class MainActivity extends c_2 {
     private void setupTabs() {
         View tab1 = LayoutInflater.from(this).inflate(R.layout.tab_indicator, null);
         ((TextView) tab1.findViewById(R.id.slide_tab_text)).setText("INTERNET SPEED TEST");
-        tabLayout.a(0).a(tab1);
+        tabLayout.getTabAt(0).setCustomView(tab1);
 
         View tab2 = LayoutInflater.from(this).inflate(R.layout.tab_indicator, null);
         ((TextView) tab2.findViewById(R.id.slide_tab_text)).setText("DATA USAGE");
-        tabLayout.a(1).a(tab2);
+        tabLayout.getTabAt(1).setCustomView(tab2);
     }
 
     public void initViews() {
@@ -73,10 +73,10 @@ public class MainActivity extends c_2 {
         TextView textView = (TextView) toolbar.findViewById(R.id.tv_tital);
         ImageView ivGift = (ImageView) toolbar.findViewById(R.id.iv_gift);
         textView.setText(getResources().getString(R.string.app_name));
-        a(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setVisibility(View.GONE);
-        f().a(false);
-        f().b(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
         ivGift.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -89,7 +89,7 @@ public class MainActivity extends c_2 {
         // With only two pages, a limit of 2 keeps both alive, so switching tabs never rebuilds
         // either fragment.
         viewPager.setOffscreenPageLimit(2);
-        pagerAdapter = new TabPagerAdapter(e());
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
 
         if (viewPager != null) {
             viewPager.setAdapter(pagerAdapter);
@@ -268,7 +268,7 @@ public class MainActivity extends c_2 {
     }
 
 
-    private class TabPagerAdapter extends s {
+    private class TabPagerAdapter extends FragmentPagerAdapter {
         /**
          * pageCount must match the cases in the factory below. A position past 1 gets null there
          * and runs past the end of titles.
@@ -276,12 +276,12 @@ public class MainActivity extends c_2 {
         public final int pageCount = 2;
         private final String[] titles = {"INTERNET SPEED TEST", "HISTORY",};
 
-        public TabPagerAdapter(n fm) {
+        public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public i a(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 0:
                     return new SpeedTestFragment();
@@ -292,18 +292,18 @@ public class MainActivity extends c_2 {
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             // Assumes the page object is a View. Anything else throws ClassCastException.
             container.removeView((View) object);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return pageCount;
         }
 
         @Override
-        public CharSequence b(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles[position];
         }
 

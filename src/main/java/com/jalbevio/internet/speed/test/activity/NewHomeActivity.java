@@ -3,8 +3,8 @@ package com.jalbevio.internet.speed.test.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.BottomNavigationView;
-import android.support.v4.a.i;
-import android.support.v4.a.j;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.MenuItem;
 
 import com.jalbevio.internet.speed.test.R;
@@ -16,7 +16,7 @@ import com.jalbevio.internet.speed.test.service.DataService;
 /**
  * Bottom-navigation host. Each tab builds a fresh fragment for R.id.container.
  */
-public class NewHomeActivity extends j {
+public class NewHomeActivity extends FragmentActivity {
     BottomNavigationView navigationView;
 
     @Override
@@ -41,9 +41,9 @@ public class NewHomeActivity extends j {
 
         navigationView = (BottomNavigationView) findViewById(R.id.navigationView);
         showSpeedTestFragment();
-        navigationView.setOnNavigationItemSelectedListener(new BottomNavigationView.b_2() {
+        navigationView.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override
-            public boolean a(MenuItem item) {
+            public boolean onNavigationItemSelected(MenuItem item) {
 
                 // Returns true only for the three known item ids. Any other id yields false.
                 switch (item.getItemId()) {
@@ -64,19 +64,19 @@ public class NewHomeActivity extends j {
 
     public void showSpeedTestFragment(){
         // A new instance on each call, so no state from an earlier fragment carries over.
-        i fragment = new SpeedTestFragment();
-        e().a().b(R.id.container, fragment).a((String) null).c();
+        Fragment fragment = new SpeedTestFragment();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).addToBackStack(null).commit();
 
     }
 
     public void showDataFragment(){
-        i fragment = new SpeedGraphFragment();
-        e().a().b(R.id.container, fragment).a((String) null).c();
+        Fragment fragment = new SpeedGraphFragment();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).addToBackStack(null).commit();
 
     }
     public void showHistoryFragment(){
-        i fragment = new HistoryFragment();
-        e().a().b(R.id.container, fragment).a((String) null).c();
+        Fragment fragment = new HistoryFragment();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).addToBackStack(null).commit();
 
     }
 

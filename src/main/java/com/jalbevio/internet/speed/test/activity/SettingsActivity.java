@@ -3,7 +3,8 @@ package com.jalbevio.internet.speed.test.activity;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,7 +17,7 @@ import com.jalbevio.internet.speed.test.utils.BoolPrefs;
 /**
  * Settings screen with a notification switch and a reset of stored usage data.
  */
-public class SettingsActivity extends c_2 {
+public class SettingsActivity extends AppCompatActivity {
 
     RelativeLayout notificationLayout, resetLayout;
     Toolbar toolbar;
@@ -27,10 +28,10 @@ public class SettingsActivity extends c_2 {
      */
     public void setupViews() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        f().a(true);
-        f().b(true);
-        f().a("Setting");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Setting");
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -66,12 +67,12 @@ public class SettingsActivity extends c_2 {
         resetLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                android.support.v7.app.b_2.a_2 builder = new android.support.v7.app.b_2.a_2(SettingsActivity.this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(SettingsActivity.this);
 
-                builder.b("All data will be removed!")
-                        .a(false)
+                builder.setMessage("All data will be removed!")
+                        .setCancelable(false)
 
-                        .a("Yes", new DialogInterface.OnClickListener() {
+                        .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
 
                                 // "Yes" empties both the todaydata and monthdata preference files.
@@ -93,14 +94,13 @@ public class SettingsActivity extends c_2 {
                                 Toast.makeText(getApplicationContext(), "Data Removed", Toast.LENGTH_LONG).show();
                             }
                         })
-                        .b("No", new DialogInterface.OnClickListener() {
+                        .setNegativeButton("No", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
                                 // "No" only cancels the dialog and leaves both files untouched.
                                 dialog.cancel();
                             }
                         });
-                android.support.v7.app.b_2 dialog;
-                dialog = builder.b();
+                AlertDialog dialog = builder.create();
                 dialog.setTitle("Do you want to reset data?");
                 dialog.show();
 

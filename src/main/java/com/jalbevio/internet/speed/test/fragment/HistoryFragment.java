@@ -3,7 +3,7 @@ package com.jalbevio.internet.speed.test.fragment;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.OrientationHelper;
 import android.support.v7.widget.RecyclerView;
@@ -28,20 +28,20 @@ import java.util.TreeMap;
 /**
  * One card a day of stored usage, newest first, today included.
  */
-public class HistoryFragment extends i {
+public class HistoryFragment extends Fragment {
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        RecyclerView list = new RecyclerView(h());
-        list.setLayoutManager(new LinearLayoutManager(h(), OrientationHelper.VERTICAL, false));
-        list.setAdapter(new CardAdapter(h(), loadRows()));
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        RecyclerView list = new RecyclerView(getActivity());
+        list.setLayoutManager(new LinearLayoutManager(getActivity(), OrientationHelper.VERTICAL, false));
+        list.setAdapter(new CardAdapter(getActivity(), loadRows()));
         return list;
     }
 
     // Earlier days are "wifi,mobile" entries in monthdata; today is in todaydata.
     public List<StatsRow> loadRows() {
-        SharedPreferences today = h().getSharedPreferences("todaydata", Context.MODE_PRIVATE);
-        Map<String, Object> days = new HashMap<String, Object>(h().getSharedPreferences("monthdata", Context.MODE_PRIVATE).getAll());
+        SharedPreferences today = getActivity().getSharedPreferences("todaydata", Context.MODE_PRIVATE);
+        Map<String, Object> days = new HashMap<String, Object>(getActivity().getSharedPreferences("monthdata", Context.MODE_PRIVATE).getAll());
         if (today.contains("date")) {
             days.put(today.getString("date", ""), today.getLong("wifi", 0) + "," + today.getLong("mobile", 0));
         }

@@ -7,7 +7,8 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,7 +45,7 @@ import java.util.Random;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class SpeedGraphFragment extends i {
+public class SpeedGraphFragment extends Fragment {
 
     /**
      * These are the x-axis tick labels in seconds, read right to left toward "0". The updateChart
@@ -124,7 +125,7 @@ public class SpeedGraphFragment extends i {
 
         downloadDataSet.a(10, 5, 0);
         downloadDataSet.b(10, 5, 0);
-        downloadDataSet.b(i().getColor
+        downloadDataSet.b(getResources().getColor
                 (R.color.primary_dark_green));
         downloadDataSet.f(1f);
         downloadDataSet.e(3f);
@@ -136,10 +137,10 @@ public class SpeedGraphFragment extends i {
         downloadDataSet.b(15f);
 
         if (h.d() >= 18) {
-            Drawable drawable = android.support.v4.b.a_2.a(h(), R.drawable.fade_download);
+            Drawable drawable = ContextCompat.getDrawable(getActivity(), R.drawable.fade_download);
             downloadDataSet.a(drawable);
         } else {
-            downloadDataSet.f(i().getColor(R.color
+            downloadDataSet.f(getResources().getColor(R.color
                     .primary_dark_green));
         }
         downloadDataSet.a(com.github.mikephil.charting.c.i.a_2.LEFT);
@@ -156,7 +157,7 @@ public class SpeedGraphFragment extends i {
         uploadDataSet.b(15f);
 
         if (h.d() >= 18) {
-            Drawable drawable = android.support.v4.b.a_2.a(h(), R.drawable.fade_upload);
+            Drawable drawable = ContextCompat.getDrawable(getActivity(), R.drawable.fade_upload);
             uploadDataSet.a(drawable);
         } else {
             uploadDataSet.f(Color.RED);
@@ -181,7 +182,7 @@ public class SpeedGraphFragment extends i {
         xAxis.a(com.github.mikephil.charting.c.h.a_2.BOTTOM);
         xAxis.a(true);
         xAxis.b(true);
-        xAxis.c(i().getColor(R.color.white));
+        xAxis.c(getResources().getColor(R.color.white));
         xAxis.a(11, true);
         xAxis.a(0f);
         xAxis.b(visibleXRange);
@@ -195,7 +196,7 @@ public class SpeedGraphFragment extends i {
         leftAxis.b(max);
         leftAxis.a(0f);
         leftAxis.e(12f);
-        leftAxis.c(i().getColor(R.color.white));
+        leftAxis.c(getResources().getColor(R.color.white));
         leftAxis.a(10, 10, 0);
         leftAxis.m();
         leftAxis.a(limit);
@@ -207,7 +208,7 @@ public class SpeedGraphFragment extends i {
         rightAxis.a(10, 10, 0);
         rightAxis.a(9, true);
         rightAxis.e(12f);
-        rightAxis.c(i().getColor(R.color.white));
+        rightAxis.c(getResources().getColor(R.color.white));
         rightAxis.a(false);
         rightAxis.b(newSpeedHeader * 2);
         rightAxis.a(0f);
@@ -302,7 +303,7 @@ public class SpeedGraphFragment extends i {
 
             downloadDataSet.a(10, 5, 0);
             downloadDataSet.b(10, 5, 0);
-            downloadDataSet.b(i().getColor
+            downloadDataSet.b(getResources().getColor
                     (R.color.primary_dark_green));
             downloadDataSet.f(1f);
             downloadDataSet.e(3f);
@@ -314,10 +315,10 @@ public class SpeedGraphFragment extends i {
             downloadDataSet.b(15f);
 
             if (h.d() >= 18) {
-                Drawable drawable = android.support.v4.b.a_2.a(h(), R.drawable.fade_download);
+                Drawable drawable = ContextCompat.getDrawable(getActivity(), R.drawable.fade_download);
                 downloadDataSet.a(drawable);
             } else {
-                downloadDataSet.f(i().getColor(R.color
+                downloadDataSet.f(getResources().getColor(R.color
                         .primary_dark_green));
             }
             downloadDataSet.a(15f);
@@ -336,7 +337,7 @@ public class SpeedGraphFragment extends i {
             uploadDataSet.b(15f);
 
             if (h.d() >= 18) {
-                Drawable drawable = android.support.v4.b.a_2.a(h(), R.drawable.fade_upload);
+                Drawable drawable = ContextCompat.getDrawable(getActivity(), R.drawable.fade_upload);
                 uploadDataSet.a(drawable);
             } else {
                 uploadDataSet.f(Color.RED);
@@ -365,7 +366,7 @@ public class SpeedGraphFragment extends i {
             xAxis.a(0f);
             xAxis.b(visibleXRange);
             xAxis.c(true);
-            xAxis.c(i().getColor(R.color.white));
+            xAxis.c(getResources().getColor(R.color.white));
             xAxis.a(Typeface.DEFAULT);
             xAxis.a(5, 5, 1);
             xAxis.a(new com.github.mikephil.charting.e.d() {
@@ -389,7 +390,7 @@ public class SpeedGraphFragment extends i {
             com.github.mikephil.charting.c.i leftAxis = chart.getAxisLeft();
             leftAxis.a(9, true);
             leftAxis.b(max);
-            leftAxis.c(i().getColor(R.color.white));
+            leftAxis.c(getResources().getColor(R.color.white));
             leftAxis.f(0f);
             leftAxis.a(10, 10, 0);
             leftAxis.m();
@@ -404,7 +405,7 @@ public class SpeedGraphFragment extends i {
             // 1024 = 2.
             rightAxis.b(max / 1024f);
             rightAxis.a(0f);
-            rightAxis.c(i().getColor(R.color.white));
+            rightAxis.c(getResources().getColor(R.color.white));
             rightAxis.a(10, 10, 0);
             rightAxis.a(false);
 
@@ -434,7 +435,7 @@ public class SpeedGraphFragment extends i {
     }
 
     /**
-     * Each call creates a new thread. q() calls this only when the previous thread has ended.
+     * Each call creates a new thread. onResume() calls this only when the previous thread has ended.
      */
     public void startUpdates() {
 
@@ -446,7 +447,7 @@ public class SpeedGraphFragment extends i {
                     @Override
                     public void run() {
 
-                        // The loop stops only when the thread's name is "stopped". r() sets that
+                        // The loop stops only when the thread's name is "stopped". onPause() sets that
                         // name, and the loop sees it after its current sleep, so about one more
                         // update may still be posted.
                         while (!refreshThread.getName().equals("stopped")) {
@@ -475,12 +476,12 @@ public class SpeedGraphFragment extends i {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Inflate the layout for this fragment
         View root = inflater.inflate(R.layout.fragment_graph, container, false);
 
-        connectionChecker = new ConnectionChecker(h());
+        connectionChecker = new ConnectionChecker(getActivity());
         isOnline = connectionChecker.isConnected();
 
         downloadText = (TextView) root.findViewById(R.id.text_download);
@@ -518,11 +519,11 @@ public class SpeedGraphFragment extends i {
     public void loadPhotos() {
         // An empty stored string means nothing is cached. In that case the card is filled from the
         // network, or hidden when offline.
-        if (!AdsPrefs.getAdsList(h()).equals("")) {
+        if (!AdsPrefs.getAdsList(getActivity()).equals("")) {
             //show card if have data...
             cardContainer.setVisibility(View.VISIBLE);
             // The cached JSON is read back using the same list type that the fetch handler stores.
-            cachedPhotos = new Gson().fromJson(AdsPrefs.getAdsList(h()), photoListType);
+            cachedPhotos = new Gson().fromJson(AdsPrefs.getAdsList(getActivity()), photoListType);
 
             //get random number
             Random random = new Random();
@@ -533,7 +534,7 @@ public class SpeedGraphFragment extends i {
             //load data for random number
             titleText.setText(cachedPhotos.get(randomNumber).getAdTitle());
             authorText.setText(cachedPhotos.get(randomNumber).getAdId());
-            e_2.a(h())
+            e_2.a(getActivity())
                     .a(cachedPhotos.get(randomNumber).getAdContent())
                     .a(com.b.a.d.b.b_2.ALL)
                     .a(photoView);
@@ -556,8 +557,8 @@ public class SpeedGraphFragment extends i {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         //Create adView
         adView = (AdView) view.findViewById(R.id.adView);
@@ -566,7 +567,7 @@ public class SpeedGraphFragment extends i {
         //Load adView
         adView.a(adRequest);
 
-        interstitialAd = new g(h());
+        interstitialAd = new g(getActivity());
         interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
         interstitialAd.a(new com.google.android.gms.ads.c_2.a_2().a());
 
@@ -661,28 +662,28 @@ public class SpeedGraphFragment extends i {
                 String url = "https://play.google.com/store/apps/details?id=" + appPackageName;
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
-                a(i);
+                startActivity(i);
             }
         });
 
     }
 
     @Override
-    public void k_() {
-        super.k_();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void l_() {
-        super.l_();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         if (refreshThread != null) {
             DataService.isActive = true;
-            // This resets the name so that a thread that r() renamed but that is still alive keeps
+            // This resets the name so that a thread that onPause() renamed but that is still alive keeps
             // looping. A new thread is started only once the old one has ended.
             refreshThread.setName("started");
 
@@ -693,8 +694,8 @@ public class SpeedGraphFragment extends i {
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         // The refresh thread is stopped by renaming it rather than by interrupting it.
         if (refreshThread != null) {
             refreshThread.setName("stopped");
@@ -702,8 +703,8 @@ public class SpeedGraphFragment extends i {
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     public class PhotoSetHandler extends com.c.a.a.c_2 {
@@ -770,14 +771,14 @@ public class SpeedGraphFragment extends i {
                     //load data for random number
                     titleText.setText(fetchedPhotos.get(randomNumber).getAdTitle());
                     authorText.setText(fetchedPhotos.get(randomNumber).getAdId());
-                    e_2.a(SpeedGraphFragment.this.h())
+                    e_2.a(SpeedGraphFragment.this.getActivity())
                             .a(fetchedPhotos.get(randomNumber).getAdContent())
                             .a(com.b.a.d.b.b_2.ALL)
                             .a(photoView);
                     setPlayStoreLink(fetchedPhotos.get(randomNumber).getAdPackageName());
 
                     //save in prefs
-                    AdsPrefs.setAdsList(SpeedGraphFragment.this.h(), new Gson().toJson(fetchedPhotos));
+                    AdsPrefs.setAdsList(SpeedGraphFragment.this.getActivity(), new Gson().toJson(fetchedPhotos));
                 }
 
             } catch (Exception e) {

@@ -1,7 +1,7 @@
 package com.jalbevio.internet.speed.test.fragment;
 
 import android.os.Bundle;
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,13 +18,13 @@ import com.jalbevio.internet.speed.test.utils.ConnectionChecker;
 /**
  * Times the download of the speed-test file and shows the download speed.
  */
-public class SpeedTestFragment extends i {
+public class SpeedTestFragment extends Fragment {
     Button startButton;
     TextView resultText;
     long startTime;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_speed_test, container, false);
         startButton = (Button) root.findViewById(R.id.start_button);
         resultText = (TextView) root.findViewById(R.id.speed_result);
@@ -38,7 +38,7 @@ public class SpeedTestFragment extends i {
     }
 
     public void startTest() {
-        if (!new ConnectionChecker(h()).isConnected()) {
+        if (!new ConnectionChecker(getActivity()).isConnected()) {
             resultText.setText("No internet connection");
             return;
         }
@@ -46,7 +46,7 @@ public class SpeedTestFragment extends i {
         startButton.setEnabled(false);
         resultText.setText("Testing...");
         startTime = System.nanoTime();
-        new a_2().a(i().getString(R.string.speed_test_url), new o(), new c_2() {
+        new a_2().a(getResources().getString(R.string.speed_test_url), new o(), new c_2() {
             @Override
             public void a(int statusCode, a.a.a.a.e_2[] headers, byte[] responseBody) {
                 double seconds = (System.nanoTime() - startTime) / 1e9;

@@ -1,12 +1,11 @@
-package android.support.v4.b;
+package android.support.v4.content;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 /** Stand-in for the support library's ContextCompat. */
-public class a_2 {
-    // getDrawable
-    public static Drawable a(Context context, int id) {
+public class ContextCompat {
+    public static Drawable getDrawable(Context context, int id) {
         return context.getDrawable(id);
     }
 }

@@ -1,4 +1,4 @@
-package android.support.v4.a;
+package android.support.v4.app;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -11,58 +11,57 @@ import java.util.Map;
  * Stand-in for the support library's FragmentManager: one fragment per container, created,
  * shown, replaced and taken through the host activity's lifecycle states.
  */
-public class n {
+public class FragmentManager {
     static final int DESTROYED = 0, CREATED = 1, STARTED = 2, RESUMED = 3;
 
-    private final j host;
-    private final Map<Integer, i> shown = new LinkedHashMap<>();
+    private final FragmentActivity host;
+    private final Map<Integer, Fragment> shown = new LinkedHashMap<>();
     private int state = CREATED;
 
-    n(j host) {
+    FragmentManager(FragmentActivity host) {
         this.host = host;
     }
 
-    // beginTransaction
-    public Transaction a() {
+    public Transaction beginTransaction() {
         return new Transaction();
     }
 
     void moveTo(int target) {
         while (state < target) {
             state++;
-            for (i fragment : new ArrayList<>(shown.values())) {
+            for (Fragment fragment : new ArrayList<>(shown.values())) {
                 up(fragment, state);
             }
         }
         while (state > target) {
-            for (i fragment : new ArrayList<>(shown.values())) {
+            for (Fragment fragment : new ArrayList<>(shown.values())) {
                 down(fragment, state);
             }
             state--;
         }
     }
 
-    private static void up(i fragment, int to) {
+    private static void up(Fragment fragment, int to) {
         if (to == STARTED) {
-            fragment.k_();
+            fragment.onStart();
         } else if (to == RESUMED) {
-            fragment.q();
+            fragment.onResume();
         }
     }
 
-    private static void down(i fragment, int from) {
+    private static void down(Fragment fragment, int from) {
         if (from == RESUMED) {
-            fragment.r();
+            fragment.onPause();
         } else if (from == STARTED) {
-            fragment.l_();
+            fragment.onStop();
         } else if (from == CREATED) {
-            fragment.s();
+            fragment.onDestroy();
         }
     }
 
-    private void replace(int containerId, i fragment) {
+    private void replace(int containerId, Fragment fragment) {
         ViewGroup container = (ViewGroup) host.findViewById(containerId);
-        i old = shown.put(containerId, fragment);
+        Fragment old = shown.put(containerId, fragment);
         if (old != null) {
             for (int from = state; from > DESTROYED; from--) {
                 down(old, from);
@@ -70,10 +69,10 @@ public class n {
             container.removeView(old.view);
         }
         fragment.host = host;
-        fragment.view = fragment.a(LayoutInflater.from(host), container, null);
+        fragment.view = fragment.onCreateView(LayoutInflater.from(host), container, null);
         if (fragment.view != null) {
             container.addView(fragment.view);
-            fragment.a(fragment.view, null);
+            fragment.onViewCreated(fragment.view, null);
         }
         for (int to = CREATED + 1; to <= state; to++) {
             up(fragment, to);
@@ -82,23 +81,21 @@ public class n {
 
     /** A FragmentTransaction, carried out on commit. */
     public class Transaction {
-        private final Map<Integer, i> replacements = new LinkedHashMap<>();
+        private final Map<Integer, Fragment> replacements = new LinkedHashMap<>();
 
-        // replace
-        public Transaction b(int containerId, i fragment) {
+        public Transaction replace(int containerId, Fragment fragment) {
             replacements.put(containerId, fragment);
             return this;
         }
 
-        // addToBackStack: back ends the app's fragment hosts, so no stack is kept
-        public Transaction a(String name) {
+        // Back ends the app's fragment hosts, so no stack is kept.
+        public Transaction addToBackStack(String name) {
             return this;
         }
 
-        // commit
-        public int c() {
-            for (Map.Entry<Integer, i> entry : replacements.entrySet()) {
-                replace(entry.getKey(), entry.getValue());
+        public int commit() {
+            for (Map.Entry<Integer, Fragment> entry : replacements.entrySet()) {
+                FragmentManager.this.replace(entry.getKey(), entry.getValue());
             }
             return 0;
         }

@@ -1,4 +1,4 @@
-package android.support.v4.a;
+package android.support.v4.app;
 
 import android.app.Activity;
 
@@ -6,41 +6,40 @@ import android.app.Activity;
  * Stand-in for the support library's FragmentActivity: it owns a fragment manager and runs its
  * fragments' lifecycle with its own.
  */
-public class j extends Activity {
-    private final n fragments = new n(this);
+public class FragmentActivity extends Activity {
+    private final FragmentManager fragments = new FragmentManager(this);
 
-    // getSupportFragmentManager
-    public n e() {
+    public FragmentManager getSupportFragmentManager() {
         return fragments;
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        fragments.moveTo(n.STARTED);
+        fragments.moveTo(FragmentManager.STARTED);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        fragments.moveTo(n.RESUMED);
+        fragments.moveTo(FragmentManager.RESUMED);
     }
 
     @Override
     protected void onPause() {
-        fragments.moveTo(n.STARTED);
+        fragments.moveTo(FragmentManager.STARTED);
         super.onPause();
     }
 
     @Override
     protected void onStop() {
-        fragments.moveTo(n.CREATED);
+        fragments.moveTo(FragmentManager.CREATED);
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        fragments.moveTo(n.DESTROYED);
+        fragments.moveTo(FragmentManager.DESTROYED);
         super.onDestroy();
     }
 }

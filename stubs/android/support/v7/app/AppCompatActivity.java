@@ -1,21 +1,19 @@
 package android.support.v7.app;
 
 import android.app.ActionBar;
-import android.support.v4.a.j;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.Toolbar;
 
 /**
  * Stand-in for the support library's AppCompatActivity: a FragmentActivity whose toolbar becomes
  * the framework action bar.
  */
-public class c_2 extends j {
-    // setSupportActionBar
-    public void a(Toolbar toolbar) {
+public class AppCompatActivity extends FragmentActivity {
+    public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
     }
 
-    // getSupportActionBar
-    public SupportActionBar f() {
+    public SupportActionBar getSupportActionBar() {
         return new SupportActionBar(getActionBar());
     }
 
@@ -27,18 +25,15 @@ public class c_2 extends j {
             this.actionBar = actionBar;
         }
 
-        // setDisplayHomeAsUpEnabled
-        public void a(boolean showHomeAsUp) {
+        public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
             actionBar.setDisplayHomeAsUpEnabled(showHomeAsUp);
         }
 
-        // setDisplayShowHomeEnabled
-        public void b(boolean showHome) {
+        public void setDisplayShowHomeEnabled(boolean showHome) {
             actionBar.setDisplayShowHomeEnabled(showHome);
         }
 
-        // setTitle
-        public void a(CharSequence title) {
+        public void setTitle(CharSequence title) {
             actionBar.setTitle(title);
         }
     }
