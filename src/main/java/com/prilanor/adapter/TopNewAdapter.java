@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.prilanor.AppResources;
 import com.prilanor.model.AppInfo;
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -84,9 +84,9 @@ public class TopNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // Use the locally cached image when present, otherwise load from the icon URL
                 File cache = new File(Environment.getExternalStorageDirectory() + "/." + activity.getPackageName() + "/" + appInfo.getId() + ".jpg");
                 if (cache.exists()) {
-                    e_2.a(activity).a(cache).a().c().a(sectionHolder.banner);
+                    Glide.with(activity).load(cache).dontAnimate().centerCrop().into(sectionHolder.banner);
                 } else {
-                    e_2.a(activity).a(appInfo.getIconUrl()).a().c().a(sectionHolder.banner);
+                    Glide.with(activity).load(appInfo.getIconUrl()).dontAnimate().centerCrop().into(sectionHolder.banner);
                 }
                 // The listener is replaced on every bind, so a recycled holder always opens the
                 // store page of the item currently bound.
@@ -111,9 +111,9 @@ public class TopNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     ch.description.setText(appInfo.getId());
                     File cache2 = new File(Environment.getExternalStorageDirectory() + "/." + activity.getPackageName() + "/" + appInfo.getId() + ".jpg");
                     if (cache2.exists()) {
-                        e_2.a(activity).a(cache2).a().c().a(ch.icon);
+                        Glide.with(activity).load(cache2).dontAnimate().centerCrop().into(ch.icon);
                     } else {
-                        e_2.a(activity).a(appInfo.getIconUrl()).a().c().a(ch.icon);
+                        Glide.with(activity).load(appInfo.getIconUrl()).dontAnimate().centerCrop().into(ch.icon);
                     }
                     ch.container.setOnClickListener(new View.OnClickListener() {
                         @Override

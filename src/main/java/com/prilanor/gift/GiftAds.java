@@ -8,9 +8,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.c.a.a.a_2;
-import com.c.a.a.c_2;
-import com.c.a.a.o;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
 import com.prilanor.AppResources;
 import com.prilanor.fragment.FeaturedFragment;
 import com.prilanor.fragment.TopNewFragment;
@@ -18,7 +18,7 @@ import com.prilanor.util.PrefsUtil;
 
 import org.json.JSONObject;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 /**
  * The more-apps screen: the top new list above the featured grid. Opening it loads the lists
@@ -52,9 +52,9 @@ public class GiftAds extends FragmentActivity {
 
     // The list holds two arrays of apps, "topnew" and "featured".
     public void loadApps() {
-        new a_2().a(getString(AppResources.StringRes.more_apps_url), new o(), new c_2() {
+        new AsyncHttpClient().get(getString(AppResources.StringRes.more_apps_url), new RequestParams(), new AsyncHttpResponseHandler() {
             @Override
-            public void a(int statusCode, e_2[] headers, byte[] responseBody) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 try {
                     JSONObject lists = new JSONObject(new String(responseBody));
                     PrefsUtil.setApps(GiftAds.this, lists.getJSONArray("topnew").toString(), lists.getJSONArray("featured").toString());
@@ -65,7 +65,7 @@ public class GiftAds extends FragmentActivity {
             }
 
             @Override
-            public void a(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
             }
         });
     }

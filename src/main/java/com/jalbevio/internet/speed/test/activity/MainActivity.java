@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.crashlytics.android.Crashlytics;
 import com.prilanor.gift.GiftAds;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.d;
@@ -32,6 +33,8 @@ import com.jalbevio.internet.speed.test.service.DataService;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import io.fabric.sdk.android.Fabric;
 
 /**
  * Two-tab home screen with a native ad, a gift button and an exit panel shown on back.
@@ -240,7 +243,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c.a.a.a.c_2.a(this, new com.crashlytics.android.a_2());
+        Fabric.with(this, new Crashlytics());
         setContentView(R.layout.activity_home);
         initViews();
     }

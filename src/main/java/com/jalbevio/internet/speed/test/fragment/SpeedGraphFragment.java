@@ -17,8 +17,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.e_2;
-import com.c.a.a.o;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.d.j;
 import com.github.mikephil.charting.d.k;
@@ -34,6 +34,9 @@ import com.jalbevio.internet.speed.test.service.DataService;
 import com.jalbevio.internet.speed.test.utils.AdsPrefs;
 import com.jalbevio.internet.speed.test.utils.ConnectionChecker;
 import com.jalbevio.internet.speed.test.utils.DataStore;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
 
 import java.lang.reflect.Type;
 import java.text.DecimalFormat;
@@ -44,6 +47,8 @@ import java.util.Random;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+
+import cz.msebera.android.httpclient.Header;
 
 public class SpeedGraphFragment extends Fragment {
 
@@ -534,10 +539,10 @@ public class SpeedGraphFragment extends Fragment {
             //load data for random number
             titleText.setText(cachedPhotos.get(randomNumber).getAdTitle());
             authorText.setText(cachedPhotos.get(randomNumber).getAdId());
-            e_2.a(getActivity())
-                    .a(cachedPhotos.get(randomNumber).getAdContent())
-                    .a(com.b.a.d.b.b_2.ALL)
-                    .a(photoView);
+            Glide.with(getActivity())
+                    .load(cachedPhotos.get(randomNumber).getAdContent())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(photoView);
             setPlayStoreLink(cachedPhotos.get(randomNumber).getAdPackageName());
         } else {
             isOnline = connectionChecker.isConnected();
@@ -642,10 +647,10 @@ public class SpeedGraphFragment extends Fragment {
 
     // Async request for the ad photo set
     public void fetchPhotos() {
-        o requestParams = new o();
-        com.c.a.a.a_2 client = new com.c.a.a.a_2();
-        client.a(60000);
-        client.a("https://api.flickr.com/services/rest/?method=flickr.photosets.getPhotos&api_key=YOUR_FLICKR_API_KEY&photoset_id=72157686077928460&extras=description%2C+url_m%2C+url_o%2C+url_l&per_page=20&page=1&format=json&nojsoncallback=1",
+        RequestParams requestParams = new RequestParams();
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.setTimeout(60000);
+        client.get("https://api.flickr.com/services/rest/?method=flickr.photosets.getPhotos&api_key=YOUR_FLICKR_API_KEY&photoset_id=72157686077928460&extras=description%2C+url_m%2C+url_o%2C+url_l&per_page=20&page=1&format=json&nojsoncallback=1",
                 requestParams, new PhotoSetHandler());
     }
 
@@ -707,20 +712,20 @@ public class SpeedGraphFragment extends Fragment {
         super.onDestroy();
     }
 
-    public class PhotoSetHandler extends com.c.a.a.c_2 {
+    public class PhotoSetHandler extends AsyncHttpResponseHandler {
 
         @Override
-        public void a() {
-            super.a();
+        public void onStart() {
+            super.onStart();
         }
 
         @Override
-        public void b() {
-            super.b();
+        public void onFinish() {
+            super.onFinish();
         }
 
         @Override
-        public void a(int statusCode, a.a.a.a.e_2[] headers, byte[] responseBody) {
+        public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
             try {
                 String content = new String(responseBody);
 
@@ -771,10 +776,10 @@ public class SpeedGraphFragment extends Fragment {
                     //load data for random number
                     titleText.setText(fetchedPhotos.get(randomNumber).getAdTitle());
                     authorText.setText(fetchedPhotos.get(randomNumber).getAdId());
-                    e_2.a(SpeedGraphFragment.this.getActivity())
-                            .a(fetchedPhotos.get(randomNumber).getAdContent())
-                            .a(com.b.a.d.b.b_2.ALL)
-                            .a(photoView);
+                    Glide.with(SpeedGraphFragment.this.getActivity())
+                            .load(fetchedPhotos.get(randomNumber).getAdContent())
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .into(photoView);
                     setPlayStoreLink(fetchedPhotos.get(randomNumber).getAdPackageName());
 
                     //save in prefs
@@ -787,7 +792,7 @@ public class SpeedGraphFragment extends Fragment {
         }
 
         @Override
-        public void a(int statusCode, a.a.a.a.e_2[] headers, byte[] responseBody, Throwable error) {
+        public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 
         }
     }

@@ -8,12 +8,14 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.c.a.a.a_2;
-import com.c.a.a.c_2;
-import com.c.a.a.o;
 import com.jalbevio.internet.speed.test.R;
 import com.jalbevio.internet.speed.test.service.DataService;
 import com.jalbevio.internet.speed.test.utils.ConnectionChecker;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+
+import cz.msebera.android.httpclient.Header;
 
 /**
  * Times the download of the speed-test file and shows the download speed.
@@ -46,20 +48,20 @@ public class SpeedTestFragment extends Fragment {
         startButton.setEnabled(false);
         resultText.setText("Testing...");
         startTime = System.nanoTime();
-        new a_2().a(getResources().getString(R.string.speed_test_url), new o(), new c_2() {
+        new AsyncHttpClient().get(getResources().getString(R.string.speed_test_url), new RequestParams(), new AsyncHttpResponseHandler() {
             @Override
-            public void a(int statusCode, a.a.a.a.e_2[] headers, byte[] responseBody) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 double seconds = (System.nanoTime() - startTime) / 1e9;
                 resultText.setText("Download: " + DataService.formatBytes((long) (responseBody.length / seconds)) + "/s");
             }
 
             @Override
-            public void a(int statusCode, a.a.a.a.e_2[] headers, byte[] responseBody, Throwable error) {
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 resultText.setText("Download failed");
             }
 
             @Override
-            public void b() {
+            public void onFinish() {
                 startButton.setEnabled(true);
             }
         });

@@ -1,5 +1,5 @@
-package com.c.a.a;
+package com.loopj.android.http;
 
 /** Stand-in for android-async-http's RequestParams: the app sends none. */
-public class o {
+public class RequestParams {
 }

@@ -1,11 +1,11 @@
-package a.a.a.a;
+package cz.msebera.android.httpclient;
 
 /** Stand-in for the HTTP library's Header: one response header. */
-public class e_2 {
+public class Header {
     public final String name;
     public final String value;
 
-    public e_2(String name, String value) {
+    public Header(String name, String value) {
         this.name = name;
         this.value = value;
     }

@@ -1,6 +1,6 @@
-package com.b.a.d.b;
+package com.bumptech.glide.load.engine;
 
 /** Stand-in for Glide's DiskCacheStrategy: the stub keeps no disk cache. */
-public enum b_2 {
+public enum DiskCacheStrategy {
     ALL
 }

@@ -1,10 +1,9 @@
-package c.a.a.a;
+package io.fabric.sdk.android;
 
 import android.content.Context;
 
 /** Stand-in for Fabric, the crash reporter's host (a reporting service, not rebuilt): starts no kit. */
-public class c_2 {
-    // with
-    public static void a(Context context, com.crashlytics.android.a_2... kits) {
+public class Fabric {
+    public static void with(Context context, com.crashlytics.android.Crashlytics... kits) {
     }
 }

@@ -1,4 +1,4 @@
-package com.b.a;
+package com.bumptech.glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -7,56 +7,49 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
-import com.c.a.a.a_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.loopj.android.http.AsyncHttpClient;
 
 import java.io.File;
 
 /**
- * Stand-in for Glide (with, load, and the request's options) under the obfuscated names the app
- * uses: a file is decoded, a URL is fetched off the main thread through the HTTP client stub (so
+ * Stand-in for Glide (with, load, and the request's options): a file is decoded, a URL is fetched off the main thread through the HTTP client stub (so
  * the standin.url setting applies) and decoded, and the image is set on the main thread.
  */
-public class e_2 {
+public class Glide {
     private String url;
     private File file;
 
-    private e_2() {
+    private Glide() {
     }
 
-    // with
-    public static e_2 a(Context context) {
-        return new e_2();
+    public static Glide with(Context context) {
+        return new Glide();
     }
 
-    // load
-    public e_2 a(String url) {
+    public Glide load(String url) {
         this.url = url;
         return this;
     }
 
-    // load
-    public e_2 a(File file) {
+    public Glide load(File file) {
         this.file = file;
         return this;
     }
 
-    // diskCacheStrategy
-    public e_2 a(com.b.a.d.b.b_2 strategy) {
+    public Glide diskCacheStrategy(DiskCacheStrategy strategy) {
         return this;
     }
 
-    // dontAnimate
-    public e_2 a() {
+    public Glide dontAnimate() {
         return this;
     }
 
-    // centerCrop
-    public e_2 c() {
+    public Glide centerCrop() {
         return this;
     }
 
-    // into
-    public void a(final ImageView view) {
+    public void into(final ImageView view) {
         if (file != null) {
             view.setImageBitmap(BitmapFactory.decodeFile(file.getPath()));
             return;
@@ -69,7 +62,7 @@ public class e_2 {
             @Override
             public void run() {
                 try {
-                    byte[] bytes = a_2.readAll(a_2.open(url, 10000).getInputStream());
+                    byte[] bytes = AsyncHttpClient.readAll(AsyncHttpClient.open(url, 10000).getInputStream());
                     final Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                     mainThread.post(new Runnable() {
                         @Override

@@ -1,7 +1,9 @@
-package com.c.a.a;
+package com.loopj.android.http;
 
 import android.os.Handler;
 import android.os.Looper;
+
+import cz.msebera.android.httpclient.Header;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -18,23 +20,21 @@ import java.util.Map;
  * (for example http://127.0.0.1:8080), every request goes to that base address instead, its path
  * and query kept.
  */
-public class a_2 {
+public class AsyncHttpClient {
     private int timeout = 10000;
 
-    // setTimeout
-    public void a(int timeout) {
+    public void setTimeout(int timeout) {
         this.timeout = timeout;
     }
 
-    // get
-    public void a(final String url, o params, final c_2 handler) {
+    public void get(final String url, RequestParams params, final AsyncHttpResponseHandler handler) {
         final Handler mainThread = new Handler(Looper.getMainLooper());
-        handler.a();
+        handler.onStart();
         new Thread(new Runnable() {
             @Override
             public void run() {
                 int status = 0;
-                List<a.a.a.a.e_2> headers = new ArrayList<>();
+                List<Header> headers = new ArrayList<>();
                 byte[] body = null;
                 Throwable error = null;
                 try {
@@ -42,7 +42,7 @@ public class a_2 {
                     status = connection.getResponseCode();
                     for (Map.Entry<String, List<String>> field : connection.getHeaderFields().entrySet()) {
                         for (String value : field.getValue()) {
-                            headers.add(new a.a.a.a.e_2(field.getKey(), value));
+                            headers.add(new Header(field.getKey(), value));
                         }
                     }
                     InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
@@ -53,22 +53,22 @@ public class a_2 {
                 } catch (IOException e) {
                     error = e;
                 }
-                deliver(mainThread, handler, status, headers.toArray(new a.a.a.a.e_2[0]), body, error);
+                deliver(mainThread, handler, status, headers.toArray(new Header[0]), body, error);
             }
         }).start();
     }
 
-    private static void deliver(Handler mainThread, final c_2 handler, final int status, final a.a.a.a.e_2[] headers,
+    private static void deliver(Handler mainThread, final AsyncHttpResponseHandler handler, final int status, final Header[] headers,
                                 final byte[] body, final Throwable error) {
         mainThread.post(new Runnable() {
             @Override
             public void run() {
                 if (error == null) {
-                    handler.a(status, headers, body);
+                    handler.onSuccess(status, headers, body);
                 } else {
-                    handler.a(status, headers, body, error);
+                    handler.onFailure(status, headers, body, error);
                 }
-                handler.b();
+                handler.onFinish();
             }
         });
     }
