@@ -20,10 +20,17 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.d.j;
-import com.github.mikephil.charting.d.k;
-import com.github.mikephil.charting.g.b.e;
-import com.github.mikephil.charting.j.h;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.LimitLine;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.utils.Utils;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.g;
 import com.google.gson.Gson;
@@ -71,7 +78,7 @@ public class SpeedGraphFragment extends Fragment {
     private TextView downloadText, uploadText, axisValueText;
     LinearLayout cardContainer;
     private AdView adView;
-    private ArrayList<com.github.mikephil.charting.d.i> downloadEntries, uploadEntries;
+    private ArrayList<Entry> downloadEntries, uploadEntries;
     private Thread refreshThread;
     private float visibleXRange = 59;
     private int startIndex = 240;
@@ -88,8 +95,8 @@ public class SpeedGraphFragment extends Fragment {
         downloadSamples = DataStore.rxHistory;
         uploadSamples = DataStore.txHistory;
 
-        downloadEntries = new ArrayList<com.github.mikephil.charting.d.i>();
-        uploadEntries = new ArrayList<com.github.mikephil.charting.d.i>();
+        downloadEntries = new ArrayList<Entry>();
+        uploadEntries = new ArrayList<Entry>();
 
         float maxSpeed = 0;
 
@@ -100,9 +107,9 @@ public class SpeedGraphFragment extends Fragment {
             long up = (uploadSamples.get(i));
             // Samples are divided by 1024 to plot them in KB/s. For example, 2048 gives 2.0.
             float downY = down / 1024f;
-            downloadEntries.add(new com.github.mikephil.charting.d.i(i - startIndex, downY));
+            downloadEntries.add(new Entry(i - startIndex, downY));
             float upY = up / 1024f;
-            uploadEntries.add(new com.github.mikephil.charting.d.i(i - startIndex, upY));
+            uploadEntries.add(new Entry(i - startIndex, upY));
             if (maxSpeed < downY) {
                 maxSpeed = downY;
             }
@@ -123,103 +130,103 @@ public class SpeedGraphFragment extends Fragment {
             max = newSpeedHeader * 2;
         }
 
-        k downloadDataSet = new k(
+        LineDataSet downloadDataSet = new LineDataSet(
                 downloadEntries, "");
-        k uploadDataSet = new k(
+        LineDataSet uploadDataSet = new LineDataSet(
                 uploadEntries, "");
 
-        downloadDataSet.a(10, 5, 0);
-        downloadDataSet.b(10, 5, 0);
-        downloadDataSet.b(getResources().getColor
+        downloadDataSet.enableDashedLine(10, 5, 0);
+        downloadDataSet.enableDashedHighlightLine(10, 5, 0);
+        downloadDataSet.setColor(getResources().getColor
                 (R.color.primary_dark_green));
-        downloadDataSet.f(1f);
-        downloadDataSet.e(3f);
-        downloadDataSet.a(false);
-        downloadDataSet.b(false);
-        downloadDataSet.a(9.0f);
-        downloadDataSet.c(true);
-        downloadDataSet.c(1f);
-        downloadDataSet.b(15f);
+        downloadDataSet.setLineWidth(1f);
+        downloadDataSet.setCircleRadius(3f);
+        downloadDataSet.setDrawCircles(false);
+        downloadDataSet.setDrawValues(false);
+        downloadDataSet.setValueTextSize(9.0f);
+        downloadDataSet.setDrawFilled(true);
+        downloadDataSet.setHighlightLineWidth(1f);
+        downloadDataSet.setFormSize(15f);
 
-        if (h.d() >= 18) {
+        if (Utils.getSDKInt() >= 18) {
             Drawable drawable = ContextCompat.getDrawable(getActivity(), R.drawable.fade_download);
-            downloadDataSet.a(drawable);
+            downloadDataSet.setFillDrawable(drawable);
         } else {
-            downloadDataSet.f(getResources().getColor(R.color
+            downloadDataSet.setFillColor(getResources().getColor(R.color
                     .primary_dark_green));
         }
-        downloadDataSet.a(com.github.mikephil.charting.c.i.a_2.LEFT);
-        uploadDataSet.a(10, 5, 0);
-        uploadDataSet.b(10, 5, 0);
-        uploadDataSet.b(Color.RED);
-        uploadDataSet.f(1f);
-        uploadDataSet.e(3f);
-        uploadDataSet.a(false);
-        uploadDataSet.b(false);
-        uploadDataSet.a(9.0f);
-        uploadDataSet.c(true);
-        uploadDataSet.c(1f);
-        uploadDataSet.b(15f);
+        downloadDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
+        uploadDataSet.enableDashedLine(10, 5, 0);
+        uploadDataSet.enableDashedHighlightLine(10, 5, 0);
+        uploadDataSet.setColor(Color.RED);
+        uploadDataSet.setLineWidth(1f);
+        uploadDataSet.setCircleRadius(3f);
+        uploadDataSet.setDrawCircles(false);
+        uploadDataSet.setDrawValues(false);
+        uploadDataSet.setValueTextSize(9.0f);
+        uploadDataSet.setDrawFilled(true);
+        uploadDataSet.setHighlightLineWidth(1f);
+        uploadDataSet.setFormSize(15f);
 
-        if (h.d() >= 18) {
+        if (Utils.getSDKInt() >= 18) {
             Drawable drawable = ContextCompat.getDrawable(getActivity(), R.drawable.fade_upload);
-            uploadDataSet.a(drawable);
+            uploadDataSet.setFillDrawable(drawable);
         } else {
-            uploadDataSet.f(Color.RED);
+            uploadDataSet.setFillColor(Color.RED);
         }
-        uploadDataSet.a(com.github.mikephil.charting.c.i.a_2.LEFT);
+        uploadDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
 
-        ArrayList<e> dataSets = new ArrayList<e>();
+        ArrayList<ILineDataSet> dataSets = new ArrayList<ILineDataSet>();
         dataSets.add(uploadDataSet);
         dataSets.add(downloadDataSet);
         toString();
 
-        com.github.mikephil.charting.c.g limit = new com.github.mikephil.charting.c.g((float) maxSpeed,
+        LimitLine limit = new LimitLine((float) maxSpeed,
                 speedFormat.format(maxSpeed) + " KB/s");
-        limit.a(1f);
-        limit.a(10, 10, 0);
-        limit.a(com.github.mikephil.charting.c.g.a_2.LEFT_TOP);
-        limit.e(12f);
-        limit.a(Typeface.DEFAULT);
+        limit.setLineWidth(1f);
+        limit.enableDashedLine(10, 10, 0);
+        limit.setLabelPosition(LimitLine.LimitLabelPosition.LEFT_TOP);
+        limit.setTextSize(12f);
+        limit.setTypeface(Typeface.DEFAULT);
 
-        com.github.mikephil.charting.c.h xAxis = chart.getXAxis();
-        xAxis.a(10, 10, 0);
-        xAxis.a(com.github.mikephil.charting.c.h.a_2.BOTTOM);
-        xAxis.a(true);
-        xAxis.b(true);
-        xAxis.c(getResources().getColor(R.color.white));
-        xAxis.a(11, true);
-        xAxis.a(0f);
-        xAxis.b(visibleXRange);
-        xAxis.c(true);
-        xAxis.a(Typeface.DEFAULT);
-        xAxis.a(5, 5, 1);
+        XAxis xAxis = chart.getXAxis();
+        xAxis.enableGridDashedLine(10, 10, 0);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(true);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setTextColor(getResources().getColor(R.color.white));
+        xAxis.setLabelCount(11, true);
+        xAxis.setAxisMinimum(0f);
+        xAxis.setAxisMaximum(visibleXRange);
+        xAxis.setDrawLabels(true);
+        xAxis.setTypeface(Typeface.DEFAULT);
+        xAxis.enableGridDashedLine(5, 5, 1);
 
 
-        com.github.mikephil.charting.c.i leftAxis = chart.getAxisLeft();
-        leftAxis.a(9, true);
-        leftAxis.b(max);
-        leftAxis.a(0f);
-        leftAxis.e(12f);
-        leftAxis.c(getResources().getColor(R.color.white));
-        leftAxis.a(10, 10, 0);
-        leftAxis.m();
-        leftAxis.a(limit);
-        leftAxis.d(true);
+        YAxis leftAxis = chart.getAxisLeft();
+        leftAxis.setLabelCount(9, true);
+        leftAxis.setAxisMaximum(max);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setTextSize(12f);
+        leftAxis.setTextColor(getResources().getColor(R.color.white));
+        leftAxis.enableGridDashedLine(10, 10, 0);
+        leftAxis.removeAllLimitLines();
+        leftAxis.addLimitLine(limit);
+        leftAxis.setDrawLimitLinesBehindData(true);
 
-        com.github.mikephil.charting.c.i rightAxis = chart.getAxisRight();
-        rightAxis.e(true);
+        YAxis rightAxis = chart.getAxisRight();
+        rightAxis.setEnabled(true);
         rightAxis = chart.getAxisRight();
-        rightAxis.a(10, 10, 0);
-        rightAxis.a(9, true);
-        rightAxis.e(12f);
-        rightAxis.c(getResources().getColor(R.color.white));
-        rightAxis.a(false);
-        rightAxis.b(newSpeedHeader * 2);
-        rightAxis.a(0f);
+        rightAxis.enableGridDashedLine(10, 10, 0);
+        rightAxis.setLabelCount(9, true);
+        rightAxis.setTextSize(12f);
+        rightAxis.setTextColor(getResources().getColor(R.color.white));
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setAxisMaximum(newSpeedHeader * 2);
+        rightAxis.setAxisMinimum(0f);
 
 
-        j data = new j(
+        LineData data = new LineData(
                 dataSets);
 
 
@@ -233,7 +240,7 @@ public class SpeedGraphFragment extends Fragment {
 
     private void updateChart() {
 
-        j data = chart.getData();
+        LineData data = chart.getData();
 
         // Nothing is redrawn until setupChart has given the chart its data.
         if (data != null) {
@@ -241,8 +248,8 @@ public class SpeedGraphFragment extends Fragment {
             downloadSamples = DataStore.rxHistory;
             uploadSamples = DataStore.txHistory;
 
-            downloadEntries = new ArrayList<com.github.mikephil.charting.d.i>();
-            uploadEntries = new ArrayList<com.github.mikephil.charting.d.i>();
+            downloadEntries = new ArrayList<Entry>();
+            uploadEntries = new ArrayList<Entry>();
 
             float maxSpeed = 0;
             // The text labels are refreshed on every tick, before the series are rebuilt.
@@ -252,9 +259,9 @@ public class SpeedGraphFragment extends Fragment {
                 long down = (downloadSamples.get(i));
                 long up = (uploadSamples.get(i));
                 float downY = down / 1024f;
-                downloadEntries.add(new com.github.mikephil.charting.d.i(i - startIndex, downY));
+                downloadEntries.add(new Entry(i - startIndex, downY));
                 float upY = up / 1024f;
-                uploadEntries.add(new com.github.mikephil.charting.d.i(i - startIndex, upY));
+                uploadEntries.add(new Entry(i - startIndex, upY));
 
                 if (maxSpeed < downY) {
                     maxSpeed = downY;
@@ -301,83 +308,83 @@ public class SpeedGraphFragment extends Fragment {
             }
 
 
-            k downloadDataSet = new k(
+            LineDataSet downloadDataSet = new LineDataSet(
                     downloadEntries, "");
-            k uploadDataSet = new k(
+            LineDataSet uploadDataSet = new LineDataSet(
                     uploadEntries, "");
 
-            downloadDataSet.a(10, 5, 0);
-            downloadDataSet.b(10, 5, 0);
-            downloadDataSet.b(getResources().getColor
+            downloadDataSet.enableDashedLine(10, 5, 0);
+            downloadDataSet.enableDashedHighlightLine(10, 5, 0);
+            downloadDataSet.setColor(getResources().getColor
                     (R.color.primary_dark_green));
-            downloadDataSet.f(1f);
-            downloadDataSet.e(3f);
-            downloadDataSet.a(false);
-            downloadDataSet.b(false);
-            downloadDataSet.a(9.0f);
-            downloadDataSet.c(true);
-            downloadDataSet.c(1f);
-            downloadDataSet.b(15f);
+            downloadDataSet.setLineWidth(1f);
+            downloadDataSet.setCircleRadius(3f);
+            downloadDataSet.setDrawCircles(false);
+            downloadDataSet.setDrawValues(false);
+            downloadDataSet.setValueTextSize(9.0f);
+            downloadDataSet.setDrawFilled(true);
+            downloadDataSet.setHighlightLineWidth(1f);
+            downloadDataSet.setFormSize(15f);
 
-            if (h.d() >= 18) {
+            if (Utils.getSDKInt() >= 18) {
                 Drawable drawable = ContextCompat.getDrawable(getActivity(), R.drawable.fade_download);
-                downloadDataSet.a(drawable);
+                downloadDataSet.setFillDrawable(drawable);
             } else {
-                downloadDataSet.f(getResources().getColor(R.color
+                downloadDataSet.setFillColor(getResources().getColor(R.color
                         .primary_dark_green));
             }
-            downloadDataSet.a(15f);
-            downloadDataSet.a(com.github.mikephil.charting.c.i.a_2.LEFT);
+            downloadDataSet.setValueTextSize(15f);
+            downloadDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
 
-            uploadDataSet.a(10, 5, 0);
-            uploadDataSet.b(10, 5, 0);
-            uploadDataSet.b(Color.RED);
-            uploadDataSet.f(1f);
-            uploadDataSet.e(3f);
-            uploadDataSet.a(false);
-            uploadDataSet.b(false);
-            uploadDataSet.a(9.0f);
-            uploadDataSet.c(true);
-            uploadDataSet.c(1f);
-            uploadDataSet.b(15f);
+            uploadDataSet.enableDashedLine(10, 5, 0);
+            uploadDataSet.enableDashedHighlightLine(10, 5, 0);
+            uploadDataSet.setColor(Color.RED);
+            uploadDataSet.setLineWidth(1f);
+            uploadDataSet.setCircleRadius(3f);
+            uploadDataSet.setDrawCircles(false);
+            uploadDataSet.setDrawValues(false);
+            uploadDataSet.setValueTextSize(9.0f);
+            uploadDataSet.setDrawFilled(true);
+            uploadDataSet.setHighlightLineWidth(1f);
+            uploadDataSet.setFormSize(15f);
 
-            if (h.d() >= 18) {
+            if (Utils.getSDKInt() >= 18) {
                 Drawable drawable = ContextCompat.getDrawable(getActivity(), R.drawable.fade_upload);
-                uploadDataSet.a(drawable);
+                uploadDataSet.setFillDrawable(drawable);
             } else {
-                uploadDataSet.f(Color.RED);
+                uploadDataSet.setFillColor(Color.RED);
             }
-            uploadDataSet.a(com.github.mikephil.charting.c.i.a_2.LEFT);
+            uploadDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
 
             toString();
             String heading = speedFormat.format(scaleMax) + sizeType;
             // The limit line sits at maxSpeed in KB/s to match the left axis units, even when its
             // text shows the value converted to MB/s.
-            com.github.mikephil.charting.c.g limit = new com.github.mikephil.charting.c.g((float) maxSpeed, heading);
-            limit.a(1f);
-            limit.a(10, 10, 0);
-            limit.a(com.github.mikephil.charting.c.g.a_2.LEFT_TOP);
-            limit.e(12f);
-            limit.a(Color.rgb(51, 153, 51));
-            limit.a(Typeface.DEFAULT);
+            LimitLine limit = new LimitLine((float) maxSpeed, heading);
+            limit.setLineWidth(1f);
+            limit.enableDashedLine(10, 10, 0);
+            limit.setLabelPosition(LimitLine.LimitLabelPosition.LEFT_TOP);
+            limit.setTextSize(12f);
+            limit.setLineColor(Color.rgb(51, 153, 51));
+            limit.setTypeface(Typeface.DEFAULT);
 
-            com.github.mikephil.charting.c.h xAxis = chart.getXAxis();
-            xAxis.a(10, 10, 0);
-            xAxis.a(
-                    com.github.mikephil.charting.c.h.a_2.BOTTOM);
-            xAxis.a(true);
-            xAxis.b(true);
-            xAxis.a(11, true);
-            xAxis.a(0f);
-            xAxis.b(visibleXRange);
-            xAxis.c(true);
-            xAxis.c(getResources().getColor(R.color.white));
-            xAxis.a(Typeface.DEFAULT);
-            xAxis.a(5, 5, 1);
-            xAxis.a(new com.github.mikephil.charting.e.d() {
+            XAxis xAxis = chart.getXAxis();
+            xAxis.enableGridDashedLine(10, 10, 0);
+            xAxis.setPosition(
+                    XAxis.XAxisPosition.BOTTOM);
+            xAxis.setDrawGridLines(true);
+            xAxis.setDrawAxisLine(true);
+            xAxis.setLabelCount(11, true);
+            xAxis.setAxisMinimum(0f);
+            xAxis.setAxisMaximum(visibleXRange);
+            xAxis.setDrawLabels(true);
+            xAxis.setTextColor(getResources().getColor(R.color.white));
+            xAxis.setTypeface(Typeface.DEFAULT);
+            xAxis.enableGridDashedLine(5, 5, 1);
+            xAxis.setValueFormatter(new IAxisValueFormatter() {
 
                 @Override
-                public String a(float v, com.github.mikephil.charting.c.a_2 axis) {
+                public String getFormattedValue(float v, AxisBase axis) {
                     if (startIndex != 0) {
                         // Each label covers 6 x units, so v=30 gives index 5 ("30") and v=59 gives
                         // ceil(9.83)=10 ("0"). The label arrays carry entries up to index 11 for
@@ -392,49 +399,49 @@ public class SpeedGraphFragment extends Fragment {
                     }
                 }
             });
-            com.github.mikephil.charting.c.i leftAxis = chart.getAxisLeft();
-            leftAxis.a(9, true);
-            leftAxis.b(max);
-            leftAxis.c(getResources().getColor(R.color.white));
-            leftAxis.f(0f);
-            leftAxis.a(10, 10, 0);
-            leftAxis.m();
-            leftAxis.a(limit);
-            leftAxis.d(true);
+            YAxis leftAxis = chart.getAxisLeft();
+            leftAxis.setLabelCount(9, true);
+            leftAxis.setAxisMaximum(max);
+            leftAxis.setTextColor(getResources().getColor(R.color.white));
+            leftAxis.setSpaceBottom(0f);
+            leftAxis.enableGridDashedLine(10, 10, 0);
+            leftAxis.removeAllLimitLines();
+            leftAxis.addLimitLine(limit);
+            leftAxis.setDrawLimitLinesBehindData(true);
 
-            com.github.mikephil.charting.c.i rightAxis = chart.getAxisRight();
-            rightAxis.e(true);
+            YAxis rightAxis = chart.getAxisRight();
+            rightAxis.setEnabled(true);
             rightAxis = chart.getAxisRight();
-            rightAxis.a(9, true);
+            rightAxis.setLabelCount(9, true);
             // The right axis spans the same range as the left one, but in MB/s, for example 2048 /
             // 1024 = 2.
-            rightAxis.b(max / 1024f);
-            rightAxis.a(0f);
-            rightAxis.c(getResources().getColor(R.color.white));
-            rightAxis.a(10, 10, 0);
-            rightAxis.a(false);
+            rightAxis.setAxisMaximum(max / 1024f);
+            rightAxis.setAxisMinimum(0f);
+            rightAxis.setTextColor(getResources().getColor(R.color.white));
+            rightAxis.enableGridDashedLine(10, 10, 0);
+            rightAxis.setDrawGridLines(false);
 
 
-            data.b(0);
-            data.b(1);
-            data.j();
+            data.removeDataSet(0);
+            data.removeDataSet(1);
+            data.clearValues();
             // Upload is added before download, the same order setupChart uses, so download is
             // drawn on top.
-            data.a(uploadDataSet);
-            data.a(downloadDataSet);
+            data.addDataSet(uploadDataSet);
+            data.addDataSet(downloadDataSet);
 
-            com.github.mikephil.charting.c.e legend = chart.getLegend();
-            legend.e(10f);
-            legend.a(Typeface.DEFAULT);
-            legend.a(com.github.mikephil.charting.c.e.b_2.NONE);
-            legend.a(com.github.mikephil.charting.c.e.c_2.CENTER);
-            legend.a(com.github.mikephil.charting.c.e.f.TOP);
+            Legend legend = chart.getLegend();
+            legend.setTextSize(10f);
+            legend.setTypeface(Typeface.DEFAULT);
+            legend.setForm(Legend.LegendForm.NONE);
+            legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
+            legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
 
             // The data is set again and then refreshed so the chart picks up the replaced series
             // and the new axis bounds before invalidate redraws it.
             chart.setData(data);
-            data.b();
-            chart.h();
+            data.notifyDataChanged();
+            chart.notifyDataSetChanged();
             chart.invalidate();
         }
     }

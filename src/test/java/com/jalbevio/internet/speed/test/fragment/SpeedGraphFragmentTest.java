@@ -6,9 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
-import com.github.mikephil.charting.c.g;
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.d.k;
+import com.github.mikephil.charting.components.LimitLine;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.jalbevio.internet.speed.test.Host;
 import com.jalbevio.internet.speed.test.R;
 import com.jalbevio.internet.speed.test.activity.NewHomeActivity;
@@ -66,14 +66,14 @@ public class SpeedGraphFragmentTest {
         assertEquals("1.5 KB/s", Host.text(activity, R.id.text_upload));
 
         LineChart chart = activity.findViewById(R.id.lineChart);
-        k upload = (k) chart.getData().dataSets.get(0);
-        k download = (k) chart.getData().dataSets.get(1);
+        LineDataSet upload = (LineDataSet) chart.getData().dataSets.get(0);
+        LineDataSet download = (LineDataSet) chart.getData().dataSets.get(1);
         assertEquals(2, chart.getData().dataSets.size());
         assertEquals(60, download.entries.size());
         assertEquals(0f, download.entries.get(0).y, 0);
         assertEquals(59f, download.entries.get(59).y, 0);
         assertEquals(0.5f, upload.entries.get(30).y, 0);
-        g peak = chart.getAxisLeft().limitLines.get(0);
+        LimitLine peak = chart.getAxisLeft().limitLines.get(0);
         assertEquals("59 KB/s", peak.label);
         assertEquals(256f, chart.getAxisLeft().maximum, 0);
 

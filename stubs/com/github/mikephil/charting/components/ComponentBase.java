@@ -1,14 +1,12 @@
-package com.github.mikephil.charting.c;
+package com.github.mikephil.charting.components;
 
 import android.graphics.Typeface;
 
 /** Stand-in for MPAndroidChart (a renderer, not rebuilt): ComponentBase, the text settings that axes, limit lines and the legend share. */
-public class b {
-    // setTypeface
-    public void a(Typeface typeface) {
+public class ComponentBase {
+    public void setTypeface(Typeface typeface) {
     }
 
-    // setTextSize
-    public void e(float size) {
+    public void setTextSize(float size) {
     }
 }
