@@ -10,6 +10,6 @@ public class MediaView extends View {
         super(context, attrs);
     }
 
-    public void setNativeAd(j nativeAd) {
+    public void setNativeAd(NativeAd nativeAd) {
     }
 }

@@ -22,10 +22,13 @@ import android.widget.TextView;
 
 import com.crashlytics.android.Crashlytics;
 import com.prilanor.gift.GiftAds;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdChoicesView;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+import com.facebook.ads.AdSettings;
 import com.facebook.ads.MediaView;
-import com.facebook.ads.d;
-import com.facebook.ads.e;
-import com.facebook.ads.j;
+import com.facebook.ads.NativeAd;
 import com.jalbevio.internet.speed.test.R;
 import com.jalbevio.internet.speed.test.fragment.HistoryFragment;
 import com.jalbevio.internet.speed.test.fragment.SpeedTestFragment;
@@ -122,20 +125,20 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private LinearLayout adView, adContainer;
-    private j nativeAd;
+    private NativeAd nativeAd;
 
     public void loadNativeAd() {
-        nativeAd = new j(this, getResources().getString(R.string.facebook_native_ad));
+        nativeAd = new NativeAd(this, getResources().getString(R.string.facebook_native_ad));
         List<String> testDeviceIds = new ArrayList<>();
         testDeviceIds.add("a806c31e62a55469e3be0e69025e39c7");
 
-        e.a(testDeviceIds);
+        AdSettings.addTestDevices(testDeviceIds);
         // Once the ad loads, the listener inflates native_ad_layout_main into
         // native_ad_container1. That layout must contain every id looked up below, or the calls on
         // those views fail.
-        nativeAd.a(new d() {
+        nativeAd.setAdListener(new AdListener() {
             @Override
-            public void a(com.facebook.ads.a_2 ad) {
+            public void onAdLoaded(Ad ad) {
                 adContainer = (LinearLayout) findViewById(R.id.native_ad_container1);
                 LayoutInflater inflater = LayoutInflater.from(MainActivity.this);
 
@@ -158,20 +161,20 @@ public class MainActivity extends AppCompatActivity {
                     }
                 });
 // Set the Text.
-                nativeAdTitle.setText(nativeAd.f());
-                nativeAdSocialContext.setText(nativeAd.i());
-                nativeAdBody.setText(nativeAd.g());
-                nativeAdCallToAction.setText(nativeAd.h());
+                nativeAdTitle.setText(nativeAd.getAdTitle());
+                nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
+                nativeAdBody.setText(nativeAd.getAdBody());
+                nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
 
 // Download and display the ad icon.
-                j.a(nativeAd.d(), nativeAdIcon);
+                NativeAd.downloadAndDisplayImage(nativeAd.getAdIcon(), nativeAdIcon);
 
 // Download and display the cover image.
                 nativeAdMedia.setNativeAd(nativeAd);
 
 // Add the AdChoices icon
                 LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
-                com.facebook.ads.b_2 adChoicesView = new com.facebook.ads.b_2(MainActivity.this, nativeAd, true);
+                AdChoicesView adChoicesView = new AdChoicesView(MainActivity.this, nativeAd, true);
 
 
                 adChoicesContainer.addView(adChoicesView);
@@ -181,7 +184,7 @@ public class MainActivity extends AppCompatActivity {
                 clickableViews.add(nativeAdCallToAction);
 
 
-                nativeAd.a(adContainer, clickableViews);
+                nativeAd.registerViewForInteraction(adContainer, clickableViews);
 
 
             }
@@ -189,21 +192,21 @@ public class MainActivity extends AppCompatActivity {
             // The remaining callbacks are empty. A failed load leaves the container empty, and
             // nothing retries.
             @Override
-            public void a(com.facebook.ads.a_2 ad, com.facebook.ads.c_2 error) {
+            public void onError(Ad ad, AdError error) {
 
             }
 
             @Override
-            public void b(com.facebook.ads.a_2 ad) {
+            public void onAdClicked(Ad ad) {
 
             }
 
             @Override
-            public void c(com.facebook.ads.a_2 ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
         });
-        nativeAd.b();
+        nativeAd.loadAd();
 
     }
 

@@ -12,65 +12,57 @@ import java.util.List;
  * Stand-in for the Facebook Audience Network SDK (an ad service, not rebuilt): NativeAd. A load reports success on the main thread with plain stand-in texts and no
  * image; a click on a registered view reports the click.
  */
-public class j implements a_2 {
+public class NativeAd implements Ad {
     private final String placementId;
-    private d listener;
+    private AdListener listener;
 
-    public j(Context context, String placementId) {
+    public NativeAd(Context context, String placementId) {
         this.placementId = placementId;
     }
 
-    // setAdListener
-    public void a(d listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    // loadAd
-    public void b() {
+    public void loadAd() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.a(j.this);
+                listener.onAdLoaded(NativeAd.this);
             }
         });
     }
 
-    // getAdIcon: the stand-in has no image
-    public Object d() {
+    // the stand-in has no image
+    public Object getAdIcon() {
         return null;
     }
 
-    // getAdTitle
-    public String f() {
+    public String getAdTitle() {
         return "Stand-in ad " + placementId;
     }
 
-    // getAdBody
-    public String g() {
+    public String getAdBody() {
         return "An ad would show here.";
     }
 
-    // getAdCallToAction
-    public String h() {
+    public String getAdCallToAction() {
         return "Learn more";
     }
 
-    // getAdSocialContext
-    public String i() {
+    public String getAdSocialContext() {
         return "Sponsored";
     }
 
-    // downloadAndDisplayImage
-    public static void a(Object image, ImageView view) {
+    public static void downloadAndDisplayImage(Object image, ImageView view) {
     }
 
-    // registerViewForInteraction
-    public void a(View adView, List<View> clickableViews) {
+    public void registerViewForInteraction(View adView, List<View> clickableViews) {
         for (View view : clickableViews) {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.b(j.this);
+                    listener.onAdClicked(NativeAd.this);
                 }
             });
         }
