@@ -97,8 +97,6 @@ public class FeaturedFragment extends Fragment {
                 if (tempApps.size() > 0)
                     apps.addAll(tempApps);
 
-                for (AppInfo i : apps) {
-                }
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }

@@ -86,8 +86,6 @@ public class TopNewFragment extends Fragment {
                 if (tempApps.size() > 0)
                     apps.addAll(tempApps);
 
-                for (AppInfo i : apps) {
-                }
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }

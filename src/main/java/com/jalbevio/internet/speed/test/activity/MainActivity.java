@@ -223,8 +223,7 @@ public class MainActivity extends AppCompatActivity {
             exitText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Leaves with RESULT_OK (-1).
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     finish();
                 }
             });

@@ -35,9 +35,8 @@ public class SettingsActivity extends AppCompatActivity {
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // -1 is RESULT_OK, so the caller sees a normal result when the user leaves through
-                // the toolbar arrow.
-                setResult(-1);
+                // The caller sees a normal result when the user leaves through the toolbar arrow.
+                setResult(RESULT_OK);
                 finish();
             }
         });
@@ -76,21 +75,20 @@ public class SettingsActivity extends AppCompatActivity {
                             public void onClick(DialogInterface dialog, int id) {
 
                                 // "Yes" empties both the todaydata and monthdata preference files.
-                                // gameEditor edits todaydata and highScoreEditor edits monthdata.
                                 SharedPreferences today = getApplication().getSharedPreferences("todaydata", MODE_PRIVATE);
                                 SharedPreferences month = getApplication().getSharedPreferences("monthdata", MODE_PRIVATE);
 
-                                SharedPreferences.Editor gameEditor = today.edit();
-                                SharedPreferences.Editor highScoreEditor = month.edit();
+                                SharedPreferences.Editor todayEditor = today.edit();
+                                SharedPreferences.Editor monthEditor = month.edit();
 
-                                gameEditor.clear();
-                                highScoreEditor.clear();
+                                todayEditor.clear();
+                                monthEditor.clear();
 
                                 // apply() writes in the background, so the toast can appear before
                                 // the files reach disk. The two files are cleared separately, not
                                 // as one atomic step.
-                                gameEditor.apply();
-                                highScoreEditor.apply();
+                                todayEditor.apply();
+                                monthEditor.apply();
                                 Toast.makeText(getApplicationContext(), "Data Removed", Toast.LENGTH_LONG).show();
                             }
                         })

@@ -40,11 +40,11 @@ public class CardAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * No copy is made of items2, and a null list fails later in getItemCount.
+     * No copy is made of items, and a null list fails later in getItemCount.
      */
-    public CardAdapter(Context context2, List<StatsRow> items2) {
-        this.items = items2;
-        this.context = context2;
+    public CardAdapter(Context context, List<StatsRow> items) {
+        this.items = items;
+        this.context = context;
     }
 
     @Override

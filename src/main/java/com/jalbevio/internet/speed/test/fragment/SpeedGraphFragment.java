@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
@@ -150,7 +151,7 @@ public class SpeedGraphFragment extends Fragment {
         downloadDataSet.setHighlightLineWidth(1f);
         downloadDataSet.setFormSize(15f);
 
-        if (Utils.getSDKInt() >= 18) {
+        if (Utils.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             Drawable drawable = ContextCompat.getDrawable(getActivity(), R.drawable.fade_download);
             downloadDataSet.setFillDrawable(drawable);
         } else {
@@ -170,7 +171,7 @@ public class SpeedGraphFragment extends Fragment {
         uploadDataSet.setHighlightLineWidth(1f);
         uploadDataSet.setFormSize(15f);
 
-        if (Utils.getSDKInt() >= 18) {
+        if (Utils.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             Drawable drawable = ContextCompat.getDrawable(getActivity(), R.drawable.fade_upload);
             uploadDataSet.setFillDrawable(drawable);
         } else {
@@ -181,9 +182,8 @@ public class SpeedGraphFragment extends Fragment {
         ArrayList<ILineDataSet> dataSets = new ArrayList<ILineDataSet>();
         dataSets.add(uploadDataSet);
         dataSets.add(downloadDataSet);
-        toString();
 
-        LimitLine limit = new LimitLine((float) maxSpeed,
+        LimitLine limit = new LimitLine(maxSpeed,
                 speedFormat.format(maxSpeed) + " KB/s");
         limit.setLineWidth(1f);
         limit.enableDashedLine(10, 10, 0);
@@ -218,7 +218,6 @@ public class SpeedGraphFragment extends Fragment {
 
         YAxis rightAxis = chart.getAxisRight();
         rightAxis.setEnabled(true);
-        rightAxis = chart.getAxisRight();
         rightAxis.enableGridDashedLine(10, 10, 0);
         rightAxis.setLabelCount(9, true);
         rightAxis.setTextSize(12f);
@@ -328,7 +327,7 @@ public class SpeedGraphFragment extends Fragment {
             downloadDataSet.setHighlightLineWidth(1f);
             downloadDataSet.setFormSize(15f);
 
-            if (Utils.getSDKInt() >= 18) {
+            if (Utils.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 Drawable drawable = ContextCompat.getDrawable(getActivity(), R.drawable.fade_download);
                 downloadDataSet.setFillDrawable(drawable);
             } else {
@@ -350,7 +349,7 @@ public class SpeedGraphFragment extends Fragment {
             uploadDataSet.setHighlightLineWidth(1f);
             uploadDataSet.setFormSize(15f);
 
-            if (Utils.getSDKInt() >= 18) {
+            if (Utils.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 Drawable drawable = ContextCompat.getDrawable(getActivity(), R.drawable.fade_upload);
                 uploadDataSet.setFillDrawable(drawable);
             } else {
@@ -358,11 +357,10 @@ public class SpeedGraphFragment extends Fragment {
             }
             uploadDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
 
-            toString();
             String heading = speedFormat.format(scaleMax) + sizeType;
             // The limit line sits at maxSpeed in KB/s to match the left axis units, even when its
             // text shows the value converted to MB/s.
-            LimitLine limit = new LimitLine((float) maxSpeed, heading);
+            LimitLine limit = new LimitLine(maxSpeed, heading);
             limit.setLineWidth(1f);
             limit.enableDashedLine(10, 10, 0);
             limit.setLabelPosition(LimitLine.LimitLabelPosition.LEFT_TOP);
@@ -413,7 +411,6 @@ public class SpeedGraphFragment extends Fragment {
 
             YAxis rightAxis = chart.getAxisRight();
             rightAxis.setEnabled(true);
-            rightAxis = chart.getAxisRight();
             rightAxis.setLabelCount(9, true);
             // The right axis spans the same range as the left one, but in MB/s, for example 2048 /
             // 1024 = 2.
@@ -625,9 +622,8 @@ public class SpeedGraphFragment extends Fragment {
 
         String downThrough = " ", upThrough = " ";
 
-        // These totals are unboxed for the comparisons below.
-        Long down = DataStore.rxTotal;
-        Long up = DataStore.txTotal;
+        long down = DataStore.rxTotal;
+        long up = DataStore.txTotal;
 
         if (down < 1024) {
             downThrough = down + " B/s";
@@ -672,8 +668,7 @@ public class SpeedGraphFragment extends Fragment {
         cardContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final String appPackageName = packageName;
-                String url = "https://play.google.com/store/apps/details?id=" + appPackageName;
+                String url = "https://play.google.com/store/apps/details?id=" + packageName;
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
                 startActivity(i);
