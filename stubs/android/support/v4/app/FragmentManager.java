@@ -59,7 +59,7 @@ public class FragmentManager {
         }
     }
 
-    private void replace(int containerId, Fragment fragment) {
+    private void show(int containerId, Fragment fragment) {
         ViewGroup container = (ViewGroup) host.findViewById(containerId);
         Fragment old = shown.put(containerId, fragment);
         if (old != null) {
@@ -95,7 +95,7 @@ public class FragmentManager {
 
         public int commit() {
             for (Map.Entry<Integer, Fragment> entry : replacements.entrySet()) {
-                FragmentManager.this.replace(entry.getKey(), entry.getValue());
+                show(entry.getKey(), entry.getValue());
             }
             return 0;
         }
