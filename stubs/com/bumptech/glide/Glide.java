@@ -13,8 +13,9 @@ import com.loopj.android.http.AsyncHttpClient;
 import java.io.File;
 
 /**
- * Stand-in for Glide (with, load, and the request's options): a file is decoded, a URL is fetched off the main thread through the HTTP client stub (so
- * the standin.url setting applies) and decoded, and the image is set on the main thread.
+ * Stand-in for Glide (with, load, and the request's options): a file is decoded, a URL is fetched
+ * off the main thread through the HTTP client stub (so the standin.url setting applies) and
+ * decoded, and the image is set on the main thread.
  */
 public class Glide {
     private String url;
